@@ -1,0 +1,4 @@
+package com.ixraro.android.common;
+
+public final class R {
+}

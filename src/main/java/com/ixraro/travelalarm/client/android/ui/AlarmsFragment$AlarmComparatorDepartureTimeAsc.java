@@ -1,0 +1,29 @@
+package com.ixraro.travelalarm.client.android.ui;
+
+import com.ixraro.travelalarm.common.domain.Alarm;
+import com.ixraro.travelalarm.common.domain.Connection;
+
+import java.util.Comparator;
+
+class AlarmsFragment$AlarmComparatorDepartureTimeAsc implements Comparator {
+
+    final AlarmsFragment fragment;
+
+    AlarmsFragment$AlarmComparatorDepartureTimeAsc(AlarmsFragment frag) {
+        fragment = frag;
+    }
+
+    public int compare(Object alarm1, Object alarm2) {
+        return compareByDeparture((Alarm) (alarm1), (Alarm) alarm2);
+    }
+
+    /**
+     * Orders alarms by effective departure time, ascending. It reads the fragment's live map, so
+     * both alarms need a loaded connection.
+     */
+    public int compareByDeparture(Alarm a1, Alarm a2) {
+        Connection conn1 = (Connection) (fragment.connectionsByAlarmId.get(a1.getConnectionId()));
+        Connection conn2 = (Connection) (fragment.connectionsByAlarmId.get(a2.getConnectionId()));
+        return conn1.getEffectiveDepartureTime().compareTo(conn2.getEffectiveDepartureTime());
+    }
+}

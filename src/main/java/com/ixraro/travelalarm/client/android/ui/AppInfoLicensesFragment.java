@@ -1,0 +1,86 @@
+package com.ixraro.travelalarm.client.android.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.actionbarsherlock.view.MenuItem;
+import com.ixraro.android.common.logging.AndroidLoggerFactory;
+import com.ixraro.android.common.logging.Logger;
+import com.ixraro.travelalarm.client.android.activity.MainTabActivity;
+import com.ixraro.travelalarm.client.android.ui.utils.NavigationUtils;
+
+/**
+ * Lists third-party licenses. Pressing Home returns to MainTabActivity.
+ */
+public class AppInfoLicensesFragment extends BaseFragment {
+    static final Logger logger = AndroidLoggerFactory.getLogger(AppInfoLicensesFragment.class);
+    TextView licenseAbs;
+    TextView licenseAndroid;
+    TextView licenseButterknife;
+    TextView licenseCrouton;
+    TextView licenseDaggerLic;
+    TextView licenseHoloEverywhere;
+    TextView licenseHttpRequest;
+    TextView licenseNineOld;
+    TextView licenseOttoCopyright;
+    TextView licenseOtto;
+    TextView licenseVpi;
+    TextView licenseSwitchBackport;
+    TextView licenseDashclock;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        logger.e("onCreateView");
+        View view = inflater.inflate(2130903070, null);
+        // Must come before bindLicenseTexts, which dereferences every injected field.
+        ButterKnife.inject(this, view);
+        bindLicenseTexts();
+        // Without this, onOptionsItemSelected is not called for the Home item.
+        setHasOptionsMenu(true);
+
+        return view;
+    }
+
+    private void bindLicenseTexts() {
+        licenseAbs.setText(getHtmlText(2131230917));
+        licenseAndroid.setText(getHtmlText(2131230917));
+        licenseButterknife.setText(getHtmlText(2131230917));
+        licenseCrouton.setText(getHtmlText(2131230917));
+        licenseDaggerLic.setText(getHtmlText(2131230917));
+        licenseHoloEverywhere.setText(getHtmlText(2131230918));
+        licenseHttpRequest.setText(getHtmlText(2131230919));
+        licenseNineOld.setText(getHtmlText(2131230917));
+        licenseOttoCopyright.setText(getHtmlText(2131230925));
+        licenseOtto.setText(getHtmlText(2131230917));
+        licenseVpi.setText(getHtmlText(2131230917));
+        licenseSwitchBackport.setText(getHtmlText(2131230917));
+        licenseDashclock.setText(getHtmlText(2131230917));
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        logger.e("onActivityCreated");
+        super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        // Only Home is handled here. Any other id falls through to the superclass so another
+        // handler can consume it.
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                NavigationUtils.navigate(getActivity(), MainTabActivity.class);
+                // Returning true marks the event as consumed.
+                return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+
+}

@@ -1,0 +1,64 @@
+package com.ixraro.travelalarm.client.android.ui;
+
+import com.actionbarsherlock.app.SherlockFragmentActivity;
+import com.ixraro.android.common.analytics.Tracker;
+import com.ixraro.travelalarm.client.android.common.AndroidBus;
+
+import dagger.MembersInjector;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * Member injector for BaseActivity. It fills bus and mTracker, then hands the instance to the
+ * SherlockFragmentActivity binding.
+ */
+public final class BaseActivity$$InjectAdapter extends Binding<BaseActivity> implements MembersInjector<BaseActivity>, Provider<BaseActivity> {
+    private Binding<AndroidBus> bus;
+    private Binding<Tracker> mTracker;
+    private Binding<SherlockFragmentActivity> supertype;
+
+    public BaseActivity$$InjectAdapter() {
+        // The first string is the provider key and the second the members key; both must match the
+        // fully qualified class name.
+        super("com.ixraro.travelalarm.client.android.ui.BaseActivity", "members/com.ixraro.travelalarm.client.android.ui.BaseActivity", false, BaseActivity.class);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void a(Linker linker) {
+        bus = (Binding<AndroidBus>) linker.a("com.ixraro.travelalarm.client.android.common.AndroidBus", BaseActivity.class);
+        mTracker = (Binding<Tracker>) linker.a("com.ixraro.android.common.analytics.Tracker", BaseActivity.class);
+        // Linked under its members key so that fields declared in superclasses are injected as
+        // well.
+        supertype = (Binding<SherlockFragmentActivity>) linker.a("members/com.actionbarsherlock.app.SherlockFragmentActivity", BaseActivity.class, false, true);
+    }
+
+    @Override
+    public void a(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+        // Every dependency goes into injectMembersBindings. getBindings stays empty because
+        // construction takes no injected arguments.
+        injectMembersBindings.add(bus);
+        injectMembersBindings.add(mTracker);
+        injectMembersBindings.add(supertype);
+    }
+
+    @Override
+    public BaseActivity b() {
+        // Uses the no-argument constructor and then injects the fields.
+        BaseActivity result = new BaseActivity();
+        a(result);
+        return result;
+    }
+
+    @Override
+    public void a(BaseActivity object) {
+        object.bus = bus.b();
+        object.mTracker = mTracker.b();
+        // Superclass members are injected after this class's own fields.
+        supertype.a(object);
+    }
+}

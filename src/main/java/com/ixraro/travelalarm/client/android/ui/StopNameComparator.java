@@ -1,0 +1,19 @@
+package com.ixraro.travelalarm.client.android.ui;
+
+import com.ixraro.travelalarm.common.domain.Stop;
+
+import java.util.Comparator;
+
+final class StopNameComparator implements Comparator {
+    @Override
+    public int compare(Object stoo1, Object stoo2) {
+        return compareStops((Stop) stoo1, (Stop) stoo2);
+    }
+
+    /**
+     * Case-sensitive natural string order; a null name throws NullPointerException.
+     */
+    public int compareStops(Stop stop0, Stop stop1) {
+        return stop0.getName().compareTo(stop1.getName());
+    }
+}

@@ -1,0 +1,58 @@
+package com.ixraro.travelalarm.client.android.ui;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.ixraro.travelalarm.client.android.R;
+import com.ixraro.travelalarm.client.android.ui.utils.CroutonUtils;
+
+/**
+ * Asks the service for pending alarms off the main thread, then shows the result.
+ */
+class SyncAlarmsSwitchTask extends AsyncTask {
+
+    final AlarmsSwitchCheckedListener outer;
+
+    SyncAlarmsSwitchTask(AlarmsSwitchCheckedListener lst) {
+        outer = lst;
+    }
+
+
+    protected Object doInBackground(Object[] params) {
+        return this.syncAlarmsSwitch((Void[]) params);
+    }
+
+    protected void onPostExecute(Object result) {
+        this.showResult((Boolean) result);
+    }
+
+    protected void onPreExecute() {
+        outer.fragment.progressBar.setVisibility(View.VISIBLE);
+        // The progress range is the alarm count when enabled and twice that when disabled, so 5
+        // alarms give 5 or 10. Progress arrives through AlarmsSwitchProgressEvent.
+        if(outer.fragment.alarmsEnabled) {
+            outer.fragment.progressBar.setMax(outer.fragment.alarms.size());
+        } else {
+            outer.fragment.progressBar.setMax(outer.fragment.alarms.size() * 2);
+        }
+        outer.fragment.progressBar.setProgress(0);
+    }
+
+
+    protected Boolean syncAlarmsSwitch(Void... params) {
+        // Runs on the background thread and overwrites the fragment's alarmsEnabled.
+        outer.fragment.alarmsEnabled = outer.fragment.travelAlarmService.hasPendingAlarms();
+        return outer.fragment.alarmsEnabled;
+    }
+
+    protected void showResult(Boolean result) {
+        outer.fragment.progressBar.setVisibility(View.GONE);
+        int rid = result ? 2131230844 : 2131230845;
+
+        // getString and reloadAlarms need a fragment that is still attached.
+        if(outer.fragment.isAdded()) {
+            CroutonUtils.showCrouton(outer.fragment.getActivity(), outer.fragment.getString(rid), 3000, R.id.alarmsLayout);
+            outer.fragment.reloadAlarms();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.ixraro.travelalarm.client.android.ui.loader;
+
+import android.app.Activity;
+
+import com.ixraro.travelalarm.client.android.common.exception.ConnectException;
+import com.ixraro.travelalarm.client.android.core.data.connectors.BahnConnector;
+import com.ixraro.travelalarm.common.domain.Settings;
+import com.ixraro.travelalarm.common.resource.ConnectionSearchRequest;
+
+import java.util.List;
+
+/**
+ * Searches connections for the request and settings. If the search throws, the caller gets back
+ * the list passed in, and the error waits in consumeException.
+ */
+public class ConnectionsSearchLoader extends ThrowableLoader {
+
+	private BahnConnector connector;
+	private List connections;
+	private ConnectionSearchRequest request;
+	private Settings settings;
+	
+	public ConnectionsSearchLoader(final BahnConnector connector, final Activity activity,
+			final List connections, final ConnectionSearchRequest request, final Settings settings) {
+		super(activity, connections);
+		this.connector = connector;
+		this.connections = connections;
+		this.request = request;
+		this.settings = settings;
+	}
+
+	public List loadConnections() throws ConnectException {
+		logger.e("loadData");
+		// This replaces the stored list, but the fallback held by ThrowableLoader stays the
+		// original list.
+		this.connections = connector.searchConnections(request, settings);
+		if (logger.e())
+			logger.e("retrieved connections from server : {}", this.connections);
+		return this.connections;
+	}
+
+	
+	@Override
+    public Object loadData() throws ConnectException {
+		return loadConnections();
+	}
+
+}

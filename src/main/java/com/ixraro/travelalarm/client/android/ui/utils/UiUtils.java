@@ -1,0 +1,63 @@
+package com.ixraro.travelalarm.client.android.ui.utils;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+
+import com.actionbarsherlock.app.ActionBar;
+
+public class UiUtils {
+
+    /**
+     * Reads one attribute from the context's theme. Returns -1, which as a color is 0xFFFFFFFF
+     * (opaque white), when the attribute holds no color.
+     */
+    public static int getThemeColor(final Context context, int attributeBackground) {
+        TypedValue typedValue = new TypedValue();
+        int[] attribute = new int [] {attributeBackground};
+        // A fresh TypedValue's data is still 0 here, so no separate style resource id is passed.
+        TypedArray array = context.obtainStyledAttributes(typedValue.data, attribute);
+        int resColor = array.getColor(0, -1);
+        // The array must not be read after recycle, so the color is copied out first.
+        array.recycle();
+        return resColor;
+    }
+
+    public static ImageView inflateImageView(final Context context)
+    {
+        LayoutInflater inflate = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Inflated without a parent, so the layout root's own layout params are dropped;
+        // addActionBarImageView supplies them.
+        ImageView iv = (ImageView)inflate.inflate(2130903062, null);
+        return iv;
+    }
+
+    public static ImageView addActionBarImageView(final Context context,final ActionBar actionBar) {
+        final ImageView iv = inflateImageView(context);
+
+        iv.setClickable(true);
+
+        // Wraps the image's width, fills the bar's height, and pins it right and vertically
+        // centred.
+        ActionBar.LayoutParams params = new ActionBar.LayoutParams(
+                ActionBar.LayoutParams.WRAP_CONTENT,
+                ActionBar.LayoutParams.MATCH_PARENT,
+                Gravity.CENTER_VERTICAL | Gravity.RIGHT
+        );
+
+        // A single attribute is requested, so its drawable is at index 0.
+        TypedArray array=context.obtainStyledAttributes(new int[]{2130772057});
+        Drawable background = array.getDrawable(0);
+        array.recycle();
+
+        iv.setBackgroundDrawable(background);
+        actionBar.setCustomView(iv,params);
+
+        return iv;
+    }
+
+}
