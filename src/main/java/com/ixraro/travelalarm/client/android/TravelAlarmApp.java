@@ -164,7 +164,7 @@ public class TravelAlarmApp extends Application {
         mConnectionDao.close();
         mAlarmDao.close();
         mSettingsDao.close();
-        mAddOnDao.shutdown();
+        mAddOnDao.close();
         mTracker.dispatch();
 
         super.onTerminate();

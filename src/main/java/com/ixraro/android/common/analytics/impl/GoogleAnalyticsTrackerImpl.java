@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.google.analytics.tracking.android.GAServiceManager;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.ixraro.android.common.analytics.Tracker;
-import com.ixraro.android.common.exception.ExceptionUtils;
+import com.ixraro.travelalarm.client.android.common.exception.ExceptionUtils;
 
 /**
  * Most calls catch every Throwable, so analytics failures do not reach those callers.
@@ -37,7 +37,7 @@ public class GoogleAnalyticsTrackerImpl  implements Tracker {
 	           @Override
 	           protected Void doInBackground(Void... params) {
 	        	   try { 
-	        		   tracker.a(screenTag);
+	        		   tracker.sendView(screenTag);
 	        	   } catch (Throwable e) {
 	        		   // ignore
 	        	   }
@@ -48,7 +48,7 @@ public class GoogleAnalyticsTrackerImpl  implements Tracker {
 
 	public void dispatch() {
 		try {
-			tracker.a();
+			tracker.close();
 		}
 		catch (Throwable e) {
 			// ignore
@@ -57,7 +57,7 @@ public class GoogleAnalyticsTrackerImpl  implements Tracker {
 
 	public void forceDispatch() {
 		try {
-			GAServiceManager.getInstance().c();
+			GAServiceManager.getInstance().dispatch();
 		}
 		catch (Throwable e) {
 			// ignore
@@ -93,7 +93,7 @@ public class GoogleAnalyticsTrackerImpl  implements Tracker {
 	 */
 	@Override
 	public void trackException(Throwable t, boolean isFatal) {
-		String exceptionDescription = ExceptionUtils.stackTraceToString(t);
+		String exceptionDescription = ExceptionUtils.getStackTrace(t);
 		this.tracker.sendException(exceptionDescription, isFatal);
 	}
 

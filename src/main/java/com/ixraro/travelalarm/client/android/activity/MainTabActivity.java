@@ -1,5 +1,7 @@
 package com.ixraro.travelalarm.client.android.activity;
 
+import com.ixraro.travelalarm.client.android.ui.ConnectionDetailsFragment$Result;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -197,7 +199,7 @@ public class MainTabActivity extends InitialActivity {
 
         // The alarm is highlighted only if the Alarms page has already been instantiated;
         // otherwise it is dropped.
-        Alarm highlightedAlarm = (Alarm) intent.getSerializableExtra(ConnectionDetailsFragment.Result.SAVED_ALARM.name());
+        Alarm highlightedAlarm = (Alarm) intent.getSerializableExtra(ConnectionDetailsFragment$Result.SAVED_ALARM.name());
         if (highlightedAlarm != null) {
             AlarmsFragment alarmsFragment = (AlarmsFragment) pagerAdapter.findFragment(Tab.ALARMS);
             if (alarmsFragment != null) {

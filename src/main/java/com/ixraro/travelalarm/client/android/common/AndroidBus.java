@@ -7,7 +7,7 @@ import com.squareup.otto.Bus;
 import com.squareup.otto.ThreadEnforcer;
 
 /**
- * A Bus that accepts events from any thread and always invokes c on the main thread.
+ * A Bus that accepts events from any thread and always invokes post on the main thread.
  */
 public class AndroidBus extends Bus{
     /**
@@ -22,11 +22,11 @@ public class AndroidBus extends Bus{
 	
     public void postFromAnyThread(final Object event) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            super.c(event);
+            super.post(event);
         } else {
             handler.post(new Runnable() {
                 public void run() {
-                    AndroidBus.this.c(event);
+                    AndroidBus.this.post(event);
                 }
             });
         }
@@ -37,13 +37,13 @@ public class AndroidBus extends Bus{
      */
     public void  postIfOnMainThread(final Object event){
     	if (Looper.myLooper() == Looper.getMainLooper()) {
-            super.c(event);
+            super.post(event);
     	}
     }		
 	
 	@Override
-	public void c(Object event) {
-		super.c(event);
+	public void post(Object event) {
+		super.post(event);
 	}
 
 }

@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 
 import com.ixraro.android.common.logging.AndroidLogger;
 import com.ixraro.android.common.logging.AndroidLoggerFactory;
-import com.ixraro.travelalarm.client.android.activity.MainTabActivity$Tab;
+import com.ixraro.travelalarm.client.android.activity.MainTabActivity;
 import com.ixraro.travelalarm.client.android.core.service.notification.SpeechNotificationAlarmsEnum;
-import com.ixraro.travelalarm.client.android.ui.ConnectionSearchResultsActivity$SortOrder;
+import com.ixraro.travelalarm.client.android.ui.ConnectionSearchResultsActivity;
 import com.ixraro.travelalarm.common.domain.ConnTypeEnum;
 
 import java.util.concurrent.Callable;
@@ -252,12 +252,12 @@ public class PreferencesDAO implements SharedPreferences.OnSharedPreferenceChang
 	 * Only logs the changed key; no state is kept.
 	 */
 	public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-		logger.d("onSharedPreferenceChanged : {}", key);
+		logger.debug("onSharedPreferenceChanged : {}", key);
 	}
 
 	public int getPreferredTabMain() {
 		// Defaults to the position of the SEARCH tab.
-		return getInt(PREFERRED_TAB_MAIN, MainTabActivity$Tab.SEARCH.position);
+		return getInt(PREFERRED_TAB_MAIN, MainTabActivity.Tab.SEARCH.position);
 	}
 	
 	public void setPreferredTabMain(int tabPosition) {
@@ -266,7 +266,7 @@ public class PreferencesDAO implements SharedPreferences.OnSharedPreferenceChang
 
 	public String getPreferredConnResultsOrder() {
 		// Stores a sort-order name; EFFECTIVE_DEP_TIME until one is set.
-		return getString(PREFERRED_CONN_RESULTS_ORDER, ConnectionSearchResultsActivity$SortOrder.EFFECTIVE_DEP_TIME.name());
+		return getString(PREFERRED_CONN_RESULTS_ORDER, ConnectionSearchResultsActivity.SortOrder.EFFECTIVE_DEP_TIME.name());
 	}
 	
 	public void setPreferredConnResultsOrder(String connResultsOrder) {
@@ -287,7 +287,7 @@ public class PreferencesDAO implements SharedPreferences.OnSharedPreferenceChang
 	}
 	
 	public void setHintRemoveAds(String hintRemoveAds) {
-		logger.e("showHintRemoveAds : {}", hintRemoveAds);
+		logger.trace("showHintRemoveAds : {}", hintRemoveAds);
 		
 		setString(HINT_REMOVE_ADS, hintRemoveAds);
 	}	

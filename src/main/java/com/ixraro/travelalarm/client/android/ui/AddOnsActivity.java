@@ -46,7 +46,7 @@ public class AddOnsActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        mTracker.trackPageView("/addons");
+        mTracker.trackView("/addons");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.ixraro.travelalarm.client.android.ui;
 
+import com.ixraro.travelalarm.client.android.ui.widget.AlarmsWidgetBackgroundService$Action;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -480,7 +482,7 @@ public class AddOnsFragment extends BaseFragment implements
 
         if (Build.VERSION.SDK_INT >= 14) {
             Intent intent = new Intent(context, AlarmsWidgetBackgroundService.class);
-            intent.setAction(AlarmsWidgetBackgroundService.Action.UPDATE_WIDGET
+            intent.setAction(AlarmsWidgetBackgroundService$Action.UPDATE_WIDGET
                     .name());
             context.startService(intent);
         }

@@ -79,16 +79,16 @@ public class AlarmTimePickerActivity extends BaseActivity implements OnValueChan
 	////////////////////////////////////////////////////////////////
 	// GUI
 	////////////////////////////////////////////////////////////////
-	@InjectView(R.id.alarmTimePicker_hint_alarmStartlabel) TextView mHintAlarmStartLabel;
-	@InjectView(R.id.alarmTimePicker_hint_alarmStart) TextView mHintAlarmStart;
+	@InjectView(R.id.num_picker_dialog_alarm_start_label) TextView mHintAlarmStartLabel;
+	@InjectView(R.id.num_picker_dialog_alarm_start) TextView mHintAlarmStart;
 
-	@InjectView(R.id.alarmTimePicker_hint_depTime) TextView mHintDepTime;
-	@InjectView(R.id.alarmTimePicker_hint_depTimeLabel) TextView mHintDepTimeLabel;
+	@InjectView(R.id.num_picker_dialog_dep_time) TextView mHintDepTime;
+	@InjectView(R.id.num_picker_dialog_dep_time_label) TextView mHintDepTimeLabel;
 
-	@InjectView(R.id.alarmTimePicker_hint_numPickerlabel) TextView mHintNumPickerLabel;
-	@InjectView(R.id.alarmTimePicker_buttonOK) TextView buttonOk;
+	@InjectView(R.id.num_picker_dialog_num_picker_label) TextView mHintNumPickerLabel;
+	@InjectView(R.id.num_picker_button_ok) TextView buttonOk;
 
-	@InjectView(R.id.alarmTimePicker_numberPickerHolo) NumberPicker mNumberPickerHolo;
+	@InjectView(R.id.num_picker_dialog_num_picker_holo) NumberPicker mNumberPickerHolo;
 
 	////////////////////////////////////////////////////////////////
 	// Parameters with default values

@@ -8,7 +8,7 @@ import com.ixraro.travelalarm.client.android.core.data.db.ExtendedAlarmDao;
 import com.ixraro.travelalarm.client.android.core.data.db.ExtendedConnectionDao;
 import com.ixraro.travelalarm.client.android.core.service.TravelAlarmService;
 import com.ixraro.travelalarm.client.android.core.service.billing.AdManager;
-import com.ixraro.travelalarm.client.android.ui.adapter.AlarmsAdapter$Factory;
+import com.ixraro.travelalarm.client.android.ui.adapter.AlarmsAdapter;
 
 import dagger.MembersInjector;
 import dagger.internal.Binding;
@@ -27,7 +27,7 @@ public final class AlarmsFragment$$InjectAdapter extends Binding<AlarmsFragment>
   private Binding<ExtendedAlarmDao> alarmDaoBinding;
   private Binding<TravelAlarmService> travelAlarmServiceBinding;
   private Binding<ExceptionHandler> exceptionHandlerBinding;
-  private Binding<AlarmsAdapter$Factory> alarmsAdapterFactoryBinding;
+  private Binding<AlarmsAdapter.Factory> alarmsAdapterFactoryBinding;
   private Binding<Context> contextBinding;
   private Binding<Provider> calendarProviderBinding;
   private Binding<AdManager> adManagerBinding;
@@ -49,7 +49,7 @@ public final class AlarmsFragment$$InjectAdapter extends Binding<AlarmsFragment>
     alarmDaoBinding = (Binding<ExtendedAlarmDao>) linker.requestBinding("com.ixraro.travelalarm.client.android.core.data.db.ExtendedAlarmDao", AlarmsFragment.class);
     travelAlarmServiceBinding = (Binding<TravelAlarmService>) linker.requestBinding("com.ixraro.travelalarm.client.android.core.service.TravelAlarmService", AlarmsFragment.class);
     exceptionHandlerBinding = (Binding<ExceptionHandler>) linker.requestBinding("com.ixraro.travelalarm.client.android.common.exception.ExceptionHandler", AlarmsFragment.class);
-    alarmsAdapterFactoryBinding = (Binding<AlarmsAdapter$Factory>) linker.requestBinding("com.ixraro.travelalarm.client.android.ui.adapter.AlarmsAdapter$Factory", AlarmsFragment.class);
+    alarmsAdapterFactoryBinding = (Binding<AlarmsAdapter.Factory>) linker.requestBinding("com.ixraro.travelalarm.client.android.ui.adapter.AlarmsAdapter$Factory", AlarmsFragment.class);
     contextBinding = (Binding<Context>) linker.requestBinding("android.content.Context", AlarmsFragment.class);
     // The key names Provider<Calendar>, so mCalendarProvider yields Calendar instances even though
     // the field is declared raw.

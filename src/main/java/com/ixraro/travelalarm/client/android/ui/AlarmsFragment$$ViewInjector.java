@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 /**
  * Binds the three views by id. All three are required, and a missing one throws
  * IllegalStateException, so the layout must contain each id.
  */
 public class AlarmsFragment$$ViewInjector {
-    public static void inject(ButterKnife$Finder finder, AlarmsFragment target, Object source) {
+    public static void inject(Finder finder, AlarmsFragment target, Object source) {
         View view;
         view = finder.findById(source, 2131361874);
         if (view == null) {

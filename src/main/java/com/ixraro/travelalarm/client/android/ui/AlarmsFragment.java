@@ -23,9 +23,9 @@ import com.squareup.otto.Subscribe;
 import com.ixraro.android.common.logging.AndroidLoggerFactory;
 import com.ixraro.android.common.logging.Logger;
 import com.ixraro.travelalarm.client.android.R;
-import com.ixraro.travelalarm.client.android.TravelAlarmApp$Caller;
+import com.ixraro.travelalarm.client.android.TravelAlarmApp;
 import com.ixraro.travelalarm.client.android.activity.MainTabActivity;
-import com.ixraro.travelalarm.client.android.activity.MainTabActivity$Tab;
+import com.ixraro.travelalarm.client.android.activity.MainTabActivity;
 import com.ixraro.travelalarm.client.android.common.AlarmsSwitchProgressEvent;
 import com.ixraro.travelalarm.client.android.common.PreferencesDAO;
 import com.ixraro.travelalarm.client.android.common.exception.ExceptionHandler;
@@ -34,13 +34,13 @@ import com.ixraro.travelalarm.client.android.core.data.db.ExtendedConnectionDao;
 import com.ixraro.travelalarm.client.android.core.service.RefreshEvent;
 import com.ixraro.travelalarm.client.android.core.service.RefreshEvent$State;
 import com.ixraro.travelalarm.client.android.core.service.TravelAlarmBackgroundService;
-import com.ixraro.travelalarm.client.android.core.service.TravelAlarmBackgroundService$Action;
-import com.ixraro.travelalarm.client.android.core.service.TravelAlarmBackgroundService$Param;
+import com.ixraro.travelalarm.client.android.core.service.TravelAlarmBackgroundService;
+import com.ixraro.travelalarm.client.android.core.service.TravelAlarmBackgroundService;
 import com.ixraro.travelalarm.client.android.core.service.TravelAlarmService;
 import com.ixraro.travelalarm.client.android.core.service.billing.AdManager;
 import com.ixraro.travelalarm.client.android.core.service.billing.RemoveAdsEvent;
 import com.ixraro.travelalarm.client.android.ui.adapter.AlarmsAdapter;
-import com.ixraro.travelalarm.client.android.ui.adapter.AlarmsAdapter$Factory;
+import com.ixraro.travelalarm.client.android.ui.adapter.AlarmsAdapter;
 import com.ixraro.travelalarm.client.android.ui.anim.AnimationUtils;
 import com.ixraro.travelalarm.client.android.ui.utils.UiUtils;
 import com.ixraro.travelalarm.common.domain.Alarm;
@@ -93,7 +93,7 @@ public class AlarmsFragment extends BaseListFragment {
     Map connectionsByAlarmId = new HashMap();
 
     @Inject
-    AlarmsAdapter$Factory alarmsAdapterFactory;
+    AlarmsAdapter.Factory alarmsAdapterFactory;
 
     @Inject
     TravelAlarmService travelAlarmService;
@@ -181,7 +181,7 @@ public class AlarmsFragment extends BaseListFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser) {
-            mTracker.trackPageView("/alarms");
+            mTracker.trackView("/alarms");
         } else {
             // Stops the refresh animation when the tab is swiped away.
             AnimationUtils.hideLoadingIndicator(backgroundView, refreshItem);
@@ -190,7 +190,7 @@ public class AlarmsFragment extends BaseListFragment {
 
 
 
-    void openTab(MainTabActivity$Tab tab) {
+    void openTab(MainTabActivity.Tab tab) {
         Intent intent = new Intent(getActivity().getApplicationContext(), MainTabActivity.class);
         // Finishes any activities above an existing MainTabActivity in the task. The "FRAGMENT"
         // extra carries the tab's enum name.
@@ -401,8 +401,8 @@ public class AlarmsFragment extends BaseListFragment {
                 // back as RefreshEvent. The CALLER extra names this screen.
                 loadAlarms();
                 Intent intent = new Intent(context, TravelAlarmBackgroundService.class);
-                intent.setAction(TravelAlarmBackgroundService$Action.ALARMS_REFRESH.name());
-                intent.putExtra(TravelAlarmBackgroundService$Param.CALLER.name(), TravelAlarmApp$Caller.ALARMS_SCREEN.name());
+                intent.setAction(TravelAlarmBackgroundService.Action.ALARMS_REFRESH.name());
+                intent.putExtra(TravelAlarmBackgroundService.Param.CALLER.name(), TravelAlarmApp.Caller.ALARMS_SCREEN.name());
                 context.startService(intent);
                 result = true;
             }

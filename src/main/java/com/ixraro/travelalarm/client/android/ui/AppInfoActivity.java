@@ -85,12 +85,12 @@ public class AppInfoActivity extends BaseActivity {
 		super.onStart();
 		// Ads are set up on every start, not only on first creation.
 		adManager.setupAds(this);
-	    mTracker.trackPageView("/appInfo");
+	    mTracker.trackView("/appInfo");
 	}
 
 	@Override
     protected void onNewIntent(Intent intent) {
-		LOG.e("onNewIntent : {}", intent);
+		LOG.trace("onNewIntent : {}", intent);
 
         super.onNewIntent(intent);
  
@@ -199,7 +199,7 @@ public class AppInfoActivity extends BaseActivity {
      * Otto bus handler. When ads are removed, they are taken out of this window.
      */
     @Subscribe public void onEvent(RemoveAdsEvent e) {
- 		LOG.e("onEvent : {}", e);
+ 		LOG.trace("onEvent : {}", e);
 
     	adManager.removeAds(getWindow());
     }

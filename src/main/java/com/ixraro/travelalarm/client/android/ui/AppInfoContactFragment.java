@@ -27,11 +27,11 @@ public class AppInfoContactFragment extends BaseFragment {
 
 	static final Logger LOG = AndroidLoggerFactory.getLogger(AppInfoContactFragment.class);
 
-	@InjectView(R.id.appInfo_card_contact) View cardContact;
-	@InjectView(R.id.appInfo_card_play) View cardPlay;
-	@InjectView(R.id.appInfo_card_more_apps) View cardMoreApps;
-	@InjectView(R.id.appInfo_card_share) View cardShare;
-	@InjectView(R.id.appInfo_card_errorLogs) View cardErrorLog;
+	@InjectView(R.id.app_info_contact_mail) View cardContact;
+	@InjectView(R.id.app_info_contact_google_play) View cardPlay;
+	@InjectView(R.id.app_info_contact_card_more_info) View cardMoreApps;
+	@InjectView(R.id.app_info_contact_card_share) View cardShare;
+	@InjectView(R.id.app_info_contact_card_error_log) View cardErrorLog;
 
 	/* (non-Javadoc)
 	 * @see android.support.v4.app.Fragment#onCreateView(android.view.LayoutInflater, android.view.ViewGroup, android.os.Bundle)
@@ -115,13 +115,13 @@ public class AppInfoContactFragment extends BaseFragment {
 		try {
 			startActivity(intent);
 		} catch (ActivityNotFoundException e) {
-			LOG.d("activity not found for intent : ", intent);
+			LOG.debug("activity not found for intent : ", intent);
 			Toast.makeText(getActivity(), getString(R.string.AppInfo_holdon_thereIsMmoreThanBrowser), Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	public void onShareClick() {
-		LOG.d("Share BahnAlarm ...");
+		LOG.debug("Share BahnAlarm ...");
 		// Shape: share text, a space, app name, " : ", then the share URL.
 		String bodyText = getString(R.string.AppInfoContactFragment_shareText) + " " + getString(R.string.AppName) + " : " + Uri.parse(getString(R.string.AppInfoContactFragment_shareUrl));
 		SendUtils.shareText(getActivity(), bodyText);
@@ -129,7 +129,7 @@ public class AppInfoContactFragment extends BaseFragment {
 	}
 
 	public void onFeedbackClick() {
-		LOG.d("Sending Feedback E-Mail ...");
+		LOG.debug("Sending Feedback E-Mail ...");
 		Resources res = getResources();
 
 		String recipient = res.getString(R.string.AppInfoContactFragment_feedbackTo);

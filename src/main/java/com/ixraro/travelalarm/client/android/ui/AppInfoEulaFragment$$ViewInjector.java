@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 public class AppInfoEulaFragment$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final AppInfoEulaFragment target, Object source) {
         View view;
-        view = finder.a(source, 2131361886);
+        view = finder.findById(source, 2131361886);
         // A missing id throws here, so a layout change fails at inflation rather than later as a
         // NullPointerException in onCreateView.
         if (view == null) {
@@ -19,12 +19,12 @@ public class AppInfoEulaFragment$$ViewInjector {
         }
         // Unchecked cast: a view with this id that is not a TextView throws ClassCastException.
         target.cardTitle = (TextView) view;
-        view = finder.a(source, 2131361887);
+        view = finder.findById(source, 2131361887);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131361887' for field 'cardSubTitle' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.cardSubTitle = (TextView) view;
-        view = finder.a(source, 2131361888);
+        view = finder.findById(source, 2131361888);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131361888' for field 'cardText' was not found. If this view is optional add '@Optional' annotation.");
         }

@@ -35,7 +35,7 @@ public class AppInfoLicensesFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        logger.e("onCreateView");
+        logger.trace("onCreateView");
         View view = inflater.inflate(2130903070, null);
         // Must come before bindLicenseTexts, which dereferences every injected field.
         ButterKnife.inject(this, view);
@@ -64,7 +64,7 @@ public class AppInfoLicensesFragment extends BaseFragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        logger.e("onActivityCreated");
+        logger.trace("onActivityCreated");
         super.onActivityCreated(savedInstanceState);
     }
 

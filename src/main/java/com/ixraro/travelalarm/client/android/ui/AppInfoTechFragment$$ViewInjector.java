@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 public class AppInfoTechFragment$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final AppInfoTechFragment target, Object source) {
         View view;
-        view = finder.a(source, 2131361906);
+        view = finder.findById(source, 2131361906);
         // Throws if the layout lacks this id, so the setText in onCreateView never sees a null
         // field.
         if (view == null) {

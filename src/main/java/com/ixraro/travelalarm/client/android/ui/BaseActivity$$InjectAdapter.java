@@ -29,16 +29,16 @@ public final class BaseActivity$$InjectAdapter extends Binding<BaseActivity> imp
 
     @Override
     @SuppressWarnings("unchecked")
-    public void a(Linker linker) {
-        bus = (Binding<AndroidBus>) linker.a("com.ixraro.travelalarm.client.android.common.AndroidBus", BaseActivity.class);
-        mTracker = (Binding<Tracker>) linker.a("com.ixraro.android.common.analytics.Tracker", BaseActivity.class);
+    public void attach(Linker linker) {
+        bus = (Binding<AndroidBus>) linker.requestBinding("com.ixraro.travelalarm.client.android.common.AndroidBus", BaseActivity.class);
+        mTracker = (Binding<Tracker>) linker.requestBinding("com.ixraro.android.common.analytics.Tracker", BaseActivity.class);
         // Linked under its members key so that fields declared in superclasses are injected as
         // well.
-        supertype = (Binding<SherlockFragmentActivity>) linker.a("members/com.actionbarsherlock.app.SherlockFragmentActivity", BaseActivity.class, false, true);
+        supertype = (Binding<SherlockFragmentActivity>) linker.requestBinding("members/com.actionbarsherlock.app.SherlockFragmentActivity", BaseActivity.class, false, true);
     }
 
     @Override
-    public void a(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
         // Every dependency goes into injectMembersBindings. getBindings stays empty because
         // construction takes no injected arguments.
         injectMembersBindings.add(bus);
@@ -47,18 +47,18 @@ public final class BaseActivity$$InjectAdapter extends Binding<BaseActivity> imp
     }
 
     @Override
-    public BaseActivity b() {
+    public BaseActivity get() {
         // Uses the no-argument constructor and then injects the fields.
         BaseActivity result = new BaseActivity();
-        a(result);
+        injectMembers(result);
         return result;
     }
 
     @Override
-    public void a(BaseActivity object) {
-        object.bus = bus.b();
-        object.mTracker = mTracker.b();
+    public void injectMembers(BaseActivity object) {
+        object.bus = bus.get();
+        object.mTracker = mTracker.get();
         // Superclass members are injected after this class's own fields.
-        supertype.a(object);
+        supertype.injectMembers(object);
     }
 }

@@ -28,16 +28,16 @@ public final class BaseListFragment$$InjectAdapter extends Binding<BaseListFragm
 
     @Override
     @SuppressWarnings("unchecked")
-    public void a(Linker linker) {
-        bus = (Binding<AndroidBus>) linker.a("com.ixraro.travelalarm.client.android.common.AndroidBus", BaseListFragment.class);
-        mTracker = (Binding<Tracker>) linker.a("com.ixraro.android.common.analytics.Tracker", BaseListFragment.class);
+    public void attach(Linker linker) {
+        bus = (Binding<AndroidBus>) linker.requestBinding("com.ixraro.travelalarm.client.android.common.AndroidBus", BaseListFragment.class);
+        mTracker = (Binding<Tracker>) linker.requestBinding("com.ixraro.android.common.analytics.Tracker", BaseListFragment.class);
         // Linked under its members key so that fields declared in superclasses are injected as
         // well.
-        supertype = (Binding<SherlockListFragment>) linker.a("members/com.actionbarsherlock.app.SherlockListFragment", BaseListFragment.class, false, true);
+        supertype = (Binding<SherlockListFragment>) linker.requestBinding("members/com.actionbarsherlock.app.SherlockListFragment", BaseListFragment.class, false, true);
     }
 
     @Override
-    public void a(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
         // getBindings stays empty because the no-argument constructor needs no injected arguments.
         injectMembersBindings.add(bus);
         injectMembersBindings.add(mTracker);
@@ -45,17 +45,17 @@ public final class BaseListFragment$$InjectAdapter extends Binding<BaseListFragm
     }
 
     @Override
-    public BaseListFragment b() {
+    public BaseListFragment get() {
         BaseListFragment result = new BaseListFragment();
-        a(result);
+        injectMembers(result);
         return result;
     }
 
     @Override
-    public void a(BaseListFragment object) {
-        object.bus = bus.b();
-        object.mTracker = mTracker.b();
+    public void injectMembers(BaseListFragment object) {
+        object.bus = bus.get();
+        object.mTracker = mTracker.get();
         // Superclass members are injected after this class's own fields.
-        supertype.a(object);
+        supertype.injectMembers(object);
     }
 }

@@ -21,7 +21,6 @@ public class BaseListFragment extends SherlockListFragment{
 	super.onCreate(savedInstanceState);
 	// bus and mTracker are null until this line, so the register call below must come after it.
 	DependencyManager.getInstance().inject(this);
-	bus.register(this);
     }
     
     @Override

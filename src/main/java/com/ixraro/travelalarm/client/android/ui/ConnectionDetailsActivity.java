@@ -1,5 +1,6 @@
 package com.ixraro.travelalarm.client.android.ui;
 
+import com.ixraro.travelalarm.client.android.R;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -54,7 +55,7 @@ public class ConnectionDetailsActivity extends BaseActivity {
         // BaseActivity's onCreate runs.
         this.setContentView(R.layout.connection_details_activity);
         super.onCreate(savedInstanceState);
-        logger.e("onCreate");
+        logger.trace("onCreate");
         final Bundle extras = this.getIntent().getExtras();
 
         // The default of -1 means "no alarm id"; only a non-negative id loads the alarm, and then
@@ -114,7 +115,7 @@ public class ConnectionDetailsActivity extends BaseActivity {
 
     @Override
     protected void onNewIntent(final Intent intent) {
-        logger.e("onNewIntent : {}", intent);
+        logger.trace("onNewIntent : {}", intent);
         super.onNewIntent(intent);
         // The page index is read from the new intent, not from getIntent().
         final int fragmentNumber = intent.getIntExtra(Param.SHOW_FRAGMENT.name(), -1);
@@ -154,7 +155,7 @@ public class ConnectionDetailsActivity extends BaseActivity {
      */
     @Subscribe
     public void onEvent(RemoveAdsEvent event) {
-    	logger.e("onEvent : {}", event);
+    	logger.trace("onEvent : {}", event);
         // When ads are removed, let the AdManager
         // update the ads in this window.
     	
@@ -194,10 +195,10 @@ public class ConnectionDetailsActivity extends BaseActivity {
             args.putSerializable(Connection.class.getName(), this.activity.connection);
             switch (position) {
                 case 0:
-                    logger.e("getItem FRAGMENT_ALARM : {}", args);
+                    logger.trace("getItem FRAGMENT_ALARM : {}", args);
                     // Only the details page also receives the intent action.
                     final String action = ConnectionDetailsActivity.this.getIntent().getAction();
-                    args.putString(ConnectionDetailsFragment.Param.ACTION.name(), action);
+                    args.putString(ConnectionDetailsFragment$Param.ACTION.name(), action);
                     result = new ConnectionDetailsFragment();
                     result.setArguments(args);
                     break;

@@ -41,9 +41,9 @@ import com.ixraro.android.common.utils.Pair;
 import com.ixraro.android.common.utils.StringUtils;
 import com.ixraro.android.common.utils.Weekday;
 import com.ixraro.travelalarm.client.android.R;
-import com.ixraro.travelalarm.client.android.TravelAlarmApp$Caller;
+import com.ixraro.travelalarm.client.android.TravelAlarmApp;
 import com.ixraro.travelalarm.client.android.activity.MainTabActivity;
-import com.ixraro.travelalarm.client.android.activity.MainTabActivity$Tab;
+import com.ixraro.travelalarm.client.android.activity.MainTabActivity;
 import com.ixraro.travelalarm.client.android.common.PreferencesDAO;
 import com.ixraro.travelalarm.client.android.common.exception.ExceptionHandler;
 import com.ixraro.travelalarm.client.android.common.utils.ConnectionUtils;
@@ -410,12 +410,12 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
         } else {
             Intent intent = new Intent(getActivity().getApplicationContext(), AlarmTimePickerActivity.class);
 
-            intent.putExtra(AlarmTimePickerActivity$Parameters.TITLE.name(), getString(R.string.pick_alarm_time_activity_title));
-            intent.putExtra(AlarmTimePickerActivity$Parameters.PICKER_INIT_VAL.name(), alarm.getAlarmTime());
-            intent.putExtra(AlarmTimePickerActivity$Parameters.PICKER_MIN_VAL.name(), (Serializable) minMax.getFirst());
-            intent.putExtra(AlarmTimePickerActivity$Parameters.PICKER_MAX_VAL.name(), (Serializable) minMax.getSecond());
-            intent.putExtra(AlarmTimePickerActivity$Parameters.PICKER_EFF_DEPARTURE_TIME.name(), this.connection.getEffectiveDepartureTime());
-            intent.putExtra(AlarmTimePickerActivity$Parameters.CONN_TYPE.name(), connType.name());
+            intent.putExtra(AlarmTimePickerActivity.Parameters.TITLE.name(), getString(R.string.pick_alarm_time_activity_title));
+            intent.putExtra(AlarmTimePickerActivity.Parameters.PICKER_INIT_VAL.name(), alarm.getAlarmTime());
+            intent.putExtra(AlarmTimePickerActivity.Parameters.PICKER_MIN_VAL.name(), (Serializable) minMax.getFirst());
+            intent.putExtra(AlarmTimePickerActivity.Parameters.PICKER_MAX_VAL.name(), (Serializable) minMax.getSecond());
+            intent.putExtra(AlarmTimePickerActivity.Parameters.PICKER_EFF_DEPARTURE_TIME.name(), this.connection.getEffectiveDepartureTime());
+            intent.putExtra(AlarmTimePickerActivity.Parameters.CONN_TYPE.name(), connType.name());
 
             // Request code 10 is matched in onActivityResult, which applies the picked time.
             startActivityForResult(intent, 10);
@@ -1018,7 +1018,7 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
         // CLEAR_TOP reuses an existing MainTabActivity and drops the activities above it. The
         // FRAGMENT extra selects the alarms tab.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("FRAGMENT", MainTabActivity$Tab.ALARMS.name());
+        intent.putExtra("FRAGMENT", MainTabActivity.Tab.ALARMS.name());
         return intent;
     }
 
@@ -1180,7 +1180,7 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
         switch (requestCode) {
             case 10:
                 if (resultCode != Activity.RESULT_CANCELED) {
-                    final int time = data.getIntExtra(AlarmTimePickerActivity$Results.ALARM_TIME.name(), -1);
+                    final int time = data.getIntExtra(AlarmTimePickerActivity.Results.ALARM_TIME.name(), -1);
 
                     // Only positive times are applied, so the -1 default for a missing extra is
                     // ignored.
@@ -1211,7 +1211,7 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
         // The indicator is hidden again in applyLoadedConnection, whether or not the load failed.
         AnimationUtils.showLoadingIndicator(context, refreshIcon, refreshMenuItem);
 
-        mTracker.trackEvent("alarms", "refresh", TravelAlarmApp$Caller.CONN_DETAILS_SCREEN.name(), 0, false);
+        mTracker.trackEvent("alarms", "refresh", TravelAlarmApp.Caller.CONN_DETAILS_SCREEN.name(), 0, false);
 
         ConnectionLoader loader = new ConnectionLoader(getActivity(), connection, mTravelAlarmService);
 

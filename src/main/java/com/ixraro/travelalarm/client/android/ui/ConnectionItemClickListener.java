@@ -31,7 +31,7 @@ class ConnectionItemClickListener implements AdapterView.OnItemClickListener {
                 // The connection is passed as a serializable extra under its class name as the
                 // key.
                 args.putSerializable(Connection.class.getName(), connection);
-                intent.setAction(ConnectionDetailsFragment.Action.CREATE_ALARM.toString());
+                intent.setAction(ConnectionDetailsFragment$Action.CREATE_ALARM.toString());
                 intent.putExtras(args);
                 activity.startActivity(intent);
             }

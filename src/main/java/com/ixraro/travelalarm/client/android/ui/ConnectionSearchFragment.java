@@ -214,7 +214,7 @@ public class ConnectionSearchFragment extends BaseFragment {
 
     @Override
     public void onStart() {
-        LOG.e("onStart");
+        LOG.trace("onStart");
         super.onStart();
         // Closes any search UI that is still open, such as one opened from the start button,
         // whenever the fragment starts.
@@ -226,13 +226,13 @@ public class ConnectionSearchFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            mTracker.a("/connSearch");
+            mTracker.trackView("/connSearch");
         }
     }
 
     @Override
     public void onResume() {
-        LOG.e("onResume");
+        LOG.trace("onResume");
         super.onResume();
         // Reads the current stop again on every resume, so changes made while the fragment was
         // paused show up here.
@@ -242,7 +242,7 @@ public class ConnectionSearchFragment extends BaseFragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        LOG.e("onCreateOptionsMenu");
+        LOG.trace("onCreateOptionsMenu");
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu, menu);
     }

@@ -75,19 +75,19 @@ public class ConnectionSearchResultsActivity extends BaseActivity implements Loa
 	@InjectView(R.id.list)
 	ListView listView;
 
-	@InjectView(R.id.progressBar)
+	@InjectView(R.id.progress_bar)
 	ProgressBar progressBar;
 
-	@InjectView(R.id.contentEmpty)
+	@InjectView(R.id.content_empty)
 	TextView contentEmptyView;
 
-	@InjectView(R.id.contentEmptyScroll)
+	@InjectView(R.id.content_empty_scroll)
 	ScrollView contentEmptyScrollView;
 
-	@InjectView(R.id.tryAgainButton)
+	@InjectView(R.id.try_again_button)
     Button tryAgainButton;
 
-	@InjectView(R.id.adView)
+	@InjectView(R.id.ad)
 	AdView adView;
 
 	private Boolean showAds;
@@ -167,7 +167,7 @@ public class ConnectionSearchResultsActivity extends BaseActivity implements Loa
 		showAds = adManager.setupAds(this);
 				
 		invalidateOptionsMenu();
-		mTracker.trackPageView("/connSearchResults");
+		mTracker.trackView("/connSearchResults");
 	}
 
 	/**

@@ -29,7 +29,7 @@ class FavoriteClickListener implements View.OnClickListener {
                 activity.persistStop(stop);
             } else {
                 boolean wasDeleted = activity.mStopDao.delete(stop.getId());
-                StopsActivity.logger.e("updateDb: deleted: {}",wasDeleted);
+                StopsActivity.logger.trace("updateDb: deleted: {}",wasDeleted);
                 stop.setId(0);
             }
         }

@@ -1,5 +1,7 @@
 package com.ixraro.travelalarm.client.android.ui;
 
+import com.ixraro.travelalarm.client.android.common.HintPreferencesManager$Hint;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -16,7 +18,7 @@ import com.ixraro.travelalarm.client.android.core.service.billing.AdManager;
 import com.ixraro.travelalarm.client.android.ui.dialog.HintDialogActivity;
 import com.ixraro.travelalarm.client.android.ui.dialog.MessageDialogActivity;
 import com.ixraro.travelalarm.client.android.ui.dialog.MessageDialogWebActivity;
-import com.ixraro.travelalarm.client.android.ui.dialog.MessageDialogWebActivity.Parameters;
+import com.ixraro.travelalarm.client.android.ui.dialog.MessageDialogActivity.Parameters;
 import com.ixraro.travelalarm.client.android.ui.dialog.RemoveAdsDialogActivity;
 
 import javax.inject.Inject;
@@ -174,9 +176,9 @@ public abstract class InitialActivity extends BaseActivity {
             startActivity(i);
         }
 
-        if (hintPreferencesManager.shouldShow(HintPreferencesManager.Hint.RATE_GOOGLE_PLAY)) {
+        if (hintPreferencesManager.shouldShow(HintPreferencesManager$Hint.RATE_GOOGLE_PLAY)) {
             Intent i = new Intent(getApplicationContext(), HintDialogActivity.class);
-            i.putExtra(HintPreferencesManager.Hint.class.getName(), HintPreferencesManager.Hint.RATE_GOOGLE_PLAY);
+            i.putExtra(HintPreferencesManager$Hint.class.getName(), HintPreferencesManager$Hint.RATE_GOOGLE_PLAY);
             startActivity(i);
         }
 

@@ -2,7 +2,7 @@ package com.ixraro.travelalarm.client.android.ui;
 
 import android.view.View;
 
-import com.ixraro.travelalarm.client.android.activity.MainTabActivity$Tab;
+import com.ixraro.travelalarm.client.android.activity.MainTabActivity;
 
 /**
  * Handles the empty-view button by opening the search tab.
@@ -15,6 +15,6 @@ class SearchTabClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        fragment.openTab(MainTabActivity$Tab.SEARCH);
+        fragment.openTab(MainTabActivity.Tab.SEARCH);
     }
 }

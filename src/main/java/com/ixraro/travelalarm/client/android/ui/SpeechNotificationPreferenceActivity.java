@@ -101,7 +101,7 @@ public class SpeechNotificationPreferenceActivity extends BaseActivity {
 
         initViews();
 
-        mTracker.trackPageView("/speechNotificationPrefs");
+        mTracker.trackView("/speechNotificationPrefs");
     }
 
     private void initViews() {

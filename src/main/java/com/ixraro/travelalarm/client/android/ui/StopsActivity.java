@@ -1,5 +1,6 @@
 package com.ixraro.travelalarm.client.android.ui;
 
+import com.ixraro.travelalarm.client.android.R;
 import android.annotation.SuppressLint;
 import android.app.SearchManager;
 import android.content.Intent;
@@ -73,13 +74,13 @@ public class StopsActivity extends BaseActivity implements LoaderManager.LoaderC
     @Inject
     AdManager adManager;
     
-    @InjectView(R.id.lv_stops_list)
+    @InjectView(R.id.list)
     ListView listView;
-    @InjectView(R.id.pb_stops_progress_bar)
+    @InjectView(R.id.progress_bar)
     ProgressBar progressBar;
-    @InjectView(R.id.tv_stops_hint_text)
+    @InjectView(R.id.hint_text)
     TextView hintText;
-    @InjectView(R.id.b_stops_try_again)
+    @InjectView(R.id.try_again_button)
     Button tryAgainButton;
     List<Stop> stops;
     private String query;
@@ -133,14 +134,14 @@ public class StopsActivity extends BaseActivity implements LoaderManager.LoaderC
             progressBar.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
             tryAgainButton.setOnClickListener(new RetryClickListener(this));
-            mTracker.trackPageView("/stops/search");
+            mTracker.trackView("/stops/search");
         } else if (action.equals(Intent.ACTION_VIEW)) {
             // The live-search suggestion carries the stop in the extra data key. It is parsed back
             // into a Stop, stored, and the screen closes without showing a list.
             String stwView = intent.getStringExtra(SearchManager.EXTRA_DATA_KEY);
             Stop stop = ExtendedStopDao.parseStop(stwView);
             saveStop(stop);
-            mTracker.trackPageView("/stops/liveSearch");
+            mTracker.trackView("/stops/liveSearch");
             finish();
         } else if (action.equals(Actions.SHOW_FAVORITES.name())) {
             getSupportActionBar().setTitle(getString(R.string.title_stops_favorites));
@@ -152,7 +153,7 @@ public class StopsActivity extends BaseActivity implements LoaderManager.LoaderC
             }
             stops = mStopDao.loadFavorites(selectedStop);
             setupAdapter();
-            mTracker.trackPageView("/stops/favorites");
+            mTracker.trackView("/stops/favorites");
         }
     }
 
@@ -162,7 +163,7 @@ public class StopsActivity extends BaseActivity implements LoaderManager.LoaderC
      * inserts it again.
      */
     private void saveStop(Stop stop) {
-        logger.d("updateDb stop={}", stop);
+        logger.debug("updateDb stop={}", stop);
         Stop shownStop = mStopDao.findLastShown();
         if (shownStop != null) {
             if (shownStop.getId() != stop.getId()) {
@@ -171,7 +172,7 @@ public class StopsActivity extends BaseActivity implements LoaderManager.LoaderC
                     mStopDao.update(shownStop.getId(), shownStop);
                 } else {
                     boolean wasDeleted = mStopDao.delete(shownStop.getId());
-                    logger.e("updateDb: deleted: {}", wasDeleted);
+                    logger.trace("updateDb: deleted: {}", wasDeleted);
                     shownStop.setId(0);
                 }
             }
@@ -202,7 +203,7 @@ public class StopsActivity extends BaseActivity implements LoaderManager.LoaderC
 
     @Override
     protected void onSaveInstanceState(Bundle state) {
-        logger.e("onSaveInstanceState");
+        logger.trace("onSaveInstanceState");
         if (!StringUtils.isBlank(query)) {
             state.putString("PARM_QUERY", query);
         }
@@ -251,7 +252,7 @@ public class StopsActivity extends BaseActivity implements LoaderManager.LoaderC
 
     @Override
     public Loader<List<Stop>> onCreateLoader(int id, Bundle args) {
-        logger.d("onCreateLoader");
+        logger.debug("onCreateLoader");
         // Hides the list and the retry button while loading; showStops hides the progress bar
         // again.
         progressBar.setVisibility(View.VISIBLE);
@@ -261,7 +262,7 @@ public class StopsActivity extends BaseActivity implements LoaderManager.LoaderC
     }
 
     public void showStops(Loader<List<Stop>> loader, List<Stop> data) {
-        logger.d("onLoadFinished");
+        logger.debug("onLoadFinished");
         progressBar.setVisibility(View.GONE);
         // A null or empty result shows the hint text instead of the list. The retry button
         // reappears only for an expected connectivity error; other errors only go to the exception
@@ -293,7 +294,7 @@ public class StopsActivity extends BaseActivity implements LoaderManager.LoaderC
 
     @Override
     public void onLoaderReset(Loader<List<Stop>> loader) {
-        logger.d("onLoaderReset");
+        logger.debug("onLoaderReset");
     }
 
     @Override
@@ -328,7 +329,7 @@ public class StopsActivity extends BaseActivity implements LoaderManager.LoaderC
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        logger.e("onPrepareOptionsMenu");
+        logger.trace("onPrepareOptionsMenu");
         // The sort item is shown only for searches; otherwise it keeps the visibility set in the
         // menu resource.
         if (Intent.ACTION_SEARCH.equals(action)) {
@@ -344,7 +345,7 @@ public class StopsActivity extends BaseActivity implements LoaderManager.LoaderC
 
     @Subscribe
     public void onEvent(RemoveAdsEvent event) {
-        logger.e("onEvent : {}",event);
+        logger.trace("onEvent : {}",event);
         Window window = getWindow();
         // Ads are hidden only when a window exists.
         if (window != null) {

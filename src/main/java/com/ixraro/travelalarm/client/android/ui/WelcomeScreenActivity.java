@@ -1,5 +1,6 @@
 package com.ixraro.travelalarm.client.android.ui;
 
+import com.ixraro.travelalarm.client.android.R;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.KeyEvent;

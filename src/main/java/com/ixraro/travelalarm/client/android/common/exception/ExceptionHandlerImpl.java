@@ -15,7 +15,7 @@ import com.ixraro.android.common.logging.LogLevel;
 import com.ixraro.android.common.logging.Logger;
 import com.ixraro.travelalarm.client.android.R;
 import com.ixraro.travelalarm.client.android.ui.dialog.MessageDialogActivity;
-import com.ixraro.travelalarm.client.android.ui.dialog.MessageDialogActivity$Parameters;
+import com.ixraro.travelalarm.client.android.ui.dialog.MessageDialogActivity;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -69,8 +69,8 @@ public class ExceptionHandlerImpl implements ExceptionHandler {
                     putTitleAndMessage(extras, R.string.title_network_not_available, R.string.message_network_not_available);
                     // The dialog offers the wireless settings screen as its action, labeled by the
                     // given string resource.
-                    extras.putString(MessageDialogActivity$Parameters.INTENT_ACTION.name(), Settings.ACTION_WIRELESS_SETTINGS);
-                    extras.putInt(MessageDialogActivity$Parameters.INTENT_ACTION_LABEL.name(), R.string.toast_turn_on_wireless_ntework);
+                    extras.putString(MessageDialogActivity.Parameters.INTENT_ACTION.name(), Settings.ACTION_WIRELESS_SETTINGS);
+                    extras.putInt(MessageDialogActivity.Parameters.INTENT_ACTION_LABEL.name(), R.string.toast_turn_on_wireless_ntework);
                     startMessageDialog(extras, fragmentActivity);
                     break;
                 case CONNECTIVITY_ISSUES:
@@ -100,8 +100,8 @@ public class ExceptionHandlerImpl implements ExceptionHandler {
     private void putTitleAndMessage(Bundle extras, int titleResId, int messageResId) {
         // Strings are resolved through the injected context, so mCtx must be set before the first
         // network or connectivity exception.
-        extras.putString(MessageDialogActivity$Parameters.TITLE.name(), mCtx.getString(titleResId));
-        extras.putString(MessageDialogActivity$Parameters.MESSAGE.name(), mCtx.getString(messageResId));
+        extras.putString(MessageDialogActivity.Parameters.TITLE.name(), mCtx.getString(titleResId));
+        extras.putString(MessageDialogActivity.Parameters.MESSAGE.name(), mCtx.getString(messageResId));
     }
 
     private void startMessageDialog(Bundle extras, FragmentActivity fragmentActivity) {

@@ -22,7 +22,7 @@ public final class ProductionModule$$ModuleAdapter$ProvideAdManagerProvidesAdapt
     // again.
     super("com.ixraro.travelalarm.client.android.core.service.billing.AdManager", null, /*singleton*/ false, "com.ixraro.travelalarm.client.android.common.modules.ProductionModule.provideAdManager()");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override

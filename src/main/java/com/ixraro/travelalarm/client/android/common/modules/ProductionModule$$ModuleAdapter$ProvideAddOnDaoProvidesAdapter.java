@@ -23,7 +23,7 @@ public final class ProductionModule$$ModuleAdapter$ProvideAddOnDaoProvidesAdapte
     // graph.
     super("com.ixraro.travelalarm.client.android.core.data.db.ExtendedAddOnDao", null, /*singleton*/ true, "com.ixraro.travelalarm.client.android.common.modules.ProductionModule.provideAddOnDao()");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override

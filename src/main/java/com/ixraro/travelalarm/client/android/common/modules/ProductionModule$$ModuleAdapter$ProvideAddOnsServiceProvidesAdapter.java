@@ -22,7 +22,7 @@ public final class ProductionModule$$ModuleAdapter$ProvideAddOnsServiceProvidesA
     // AddOnsServiceImpl itself is bound.
     super("com.ixraro.travelalarm.client.android.core.service.billing.AddOnsService", null, /*singleton*/ false, "com.ixraro.travelalarm.client.android.common.modules.ProductionModule.provideAddOnsService()");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class ProductionModule$$ModuleAdapter$ProvideAlarmDaoProvidesAdapte
     // Singleton, matching @Singleton on the provider, so open(dbVersion) runs only once per graph.
     super("com.ixraro.travelalarm.client.android.core.data.db.ExtendedAlarmDao", null, /*singleton*/ true, "com.ixraro.travelalarm.client.android.common.modules.ProductionModule.provideAlarmDao()");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override

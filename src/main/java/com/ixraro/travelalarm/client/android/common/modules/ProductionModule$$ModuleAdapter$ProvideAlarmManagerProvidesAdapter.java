@@ -22,7 +22,7 @@ public final class ProductionModule$$ModuleAdapter$ProvideAlarmManagerProvidesAd
     // instance.
     super("com.ixraro.travelalarm.client.android.core.service.alarm.AlarmManager", null, /*singleton*/ true, "com.ixraro.travelalarm.client.android.common.modules.ProductionModule.provideAlarmManager()");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override

@@ -19,11 +19,11 @@ public final class ProductionModule$$ModuleAdapter$ProvideAlarmsAdapterFactoryPr
   private Binding<Provider<ConnectionPresentationHelper>> connectionPresentationHelperProvider;
 
   public ProductionModule$$ModuleAdapter$ProvideAlarmsAdapterFactoryProvidesAdapter(ProductionModule module) {
-    // Uses the binary name AlarmsAdapter$Factory; it must match the key in getBindings, and a
+    // Uses the binary name AlarmsAdapter.Factory; it must match the key in getBindings, and a
     // dotted name would not.
     super("com.ixraro.travelalarm.client.android.ui.adapter.AlarmsAdapter$Factory", null, /*singleton*/ false, "com.ixraro.travelalarm.client.android.common.modules.ProductionModule.provideAlarmsAdapterFactory()");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class ProductionModule$$ModuleAdapter$ProvideBahnConnectorProvidesA
     // Singleton, so every consumer, including ExtendedStopDao, shares one connector.
     super("com.ixraro.travelalarm.client.android.core.data.connectors.BahnConnector", null, /*singleton*/ true, "com.ixraro.travelalarm.client.android.common.modules.ProductionModule.provideBahnConnector()");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override

@@ -16,7 +16,7 @@ public final class ProductionModule$$ModuleAdapter$ProvideBusProvidesAdapter ext
     // Singleton, so every AndroidBus injection gets the same bus.
     super("com.ixraro.travelalarm.client.android.common.AndroidBus", null, /*singleton*/ true, "com.ixraro.travelalarm.client.android.common.modules.ProductionModule.provideBus()");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override

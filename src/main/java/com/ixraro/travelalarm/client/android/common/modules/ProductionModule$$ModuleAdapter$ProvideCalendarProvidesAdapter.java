@@ -16,7 +16,7 @@ public final class ProductionModule$$ModuleAdapter$ProvideCalendarProvidesAdapte
     // Not a singleton: each get() returns a new Calendar holding the time of that call.
     super("java.util.Calendar", null, /*singleton*/ false, "com.ixraro.travelalarm.client.android.common.modules.ProductionModule.provideCalendar()");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override

@@ -19,11 +19,11 @@ public final class ProductionModule$$ModuleAdapter$ProvideConnectionAdapterFacto
   private Binding<Provider<ConnectionPresentationHelper>> connectionPresentationHelperProvider;
 
   public ProductionModule$$ModuleAdapter$ProvideConnectionAdapterFactoryProvidesAdapter(ProductionModule module) {
-    // Uses the binary name ConnectionAdapter$Factory, which must match the key in getBindings
+    // Uses the binary name ConnectionAdapter.Factory, which must match the key in getBindings
     // exactly.
     super("com.ixraro.travelalarm.client.android.ui.adapter.ConnectionAdapter$Factory", null, /*singleton*/ false, "com.ixraro.travelalarm.client.android.common.modules.ProductionModule.provideConnectionAdapterFactory()");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class ProductionModule$$ModuleAdapter$ProvideConnectionDaoProvidesA
     // Singleton, so the DAO is built and opened once per graph.
     super("com.ixraro.travelalarm.client.android.core.data.db.ExtendedConnectionDao", null, /*singleton*/ true, "com.ixraro.travelalarm.client.android.common.modules.ProductionModule.provideConnectionDao()");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override

@@ -16,7 +16,7 @@ public final class ProductionModule$$ModuleAdapter$ProvideContextProvidesAdapter
     // Singleton, though provideContext returns the same instance anyway.
     super("android.content.Context", null, /*singleton*/ true, "com.ixraro.travelalarm.client.android.common.modules.ProductionModule.provideContext()");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class ProductionModule$$ModuleAdapter$ProvideExceptionHandlerProvid
     // Singleton, so every ExceptionHandler injection shares the first instance created.
     super("com.ixraro.travelalarm.client.android.common.exception.ExceptionHandler", null, /*singleton*/ true, "com.ixraro.travelalarm.client.android.common.modules.ProductionModule.provideExceptionHandler()");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override

@@ -16,7 +16,7 @@ public final class ProductionModule$$ModuleAdapter$ProvideIabHelperProvidesAdapt
     // Not a singleton: each get() builds a new IabHelperImpl and reloads Meta.
     super("com.ixraro.travelalarm.client.android.core.service.billing.IabHelper", null, /*singleton*/ false, "com.ixraro.travelalarm.client.android.common.modules.ProductionModule.provideIabHelper()");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override

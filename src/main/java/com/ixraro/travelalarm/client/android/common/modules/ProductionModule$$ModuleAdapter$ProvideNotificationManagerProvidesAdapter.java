@@ -22,7 +22,7 @@ public final class ProductionModule$$ModuleAdapter$ProvideNotificationManagerPro
     // Singleton, so every NotificationManager injection shares the first instance created.
     super("com.ixraro.travelalarm.client.android.core.service.notification.NotificationManager", null, /*singleton*/ true, "com.ixraro.travelalarm.client.android.common.modules.ProductionModule.provideNotificationManager()");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class ProductionModule$$ModuleAdapter$ProvidePreferencesDAOProvides
     // Singleton, so the graph keeps one PreferencesDAO for its whole lifetime.
     super("com.ixraro.travelalarm.client.android.common.PreferencesDAO", null, /*singleton*/ true, "com.ixraro.travelalarm.client.android.common.modules.ProductionModule.providePreferencesDAO()");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override

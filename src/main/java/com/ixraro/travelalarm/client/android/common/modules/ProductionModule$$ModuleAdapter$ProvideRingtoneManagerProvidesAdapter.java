@@ -16,7 +16,7 @@ public final class ProductionModule$$ModuleAdapter$ProvideRingtoneManagerProvide
     // Singleton, so every AndroidRingtoneManager injection shares one instance.
     super("com.ixraro.travelalarm.client.android.common.utils.AndroidRingtoneManager", null, /*singleton*/ true, "com.ixraro.travelalarm.client.android.common.modules.ProductionModule.provideRingtoneManager()");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override

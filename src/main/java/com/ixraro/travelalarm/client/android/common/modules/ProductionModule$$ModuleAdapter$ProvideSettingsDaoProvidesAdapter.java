@@ -22,7 +22,7 @@ public final class ProductionModule$$ModuleAdapter$ProvideSettingsDaoProvidesAda
     // Singleton, so the open and default-settings check run once per graph.
     super("com.ixraro.travelalarm.common.domain.SettingsDAO", null, /*singleton*/ true, "com.ixraro.travelalarm.client.android.common.modules.ProductionModule.provideSettingsDao()");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class ProductionModule$$ModuleAdapter$ProvideSpeechNotificationServ
     // SpeechNotificationServiceImpl's own binding.
     super("com.ixraro.travelalarm.client.android.core.service.notification.SpeechNotificationService", null, /*singleton*/ false, "com.ixraro.travelalarm.client.android.common.modules.ProductionModule.provideSpeechNotificationService()");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override

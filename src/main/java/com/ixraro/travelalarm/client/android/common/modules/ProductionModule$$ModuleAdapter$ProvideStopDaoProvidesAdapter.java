@@ -26,7 +26,7 @@ public final class ProductionModule$$ModuleAdapter$ProvideStopDaoProvidesAdapter
     // Singleton, so the DAO is built and opened once per graph.
     super("com.ixraro.travelalarm.client.android.core.data.db.ExtendedStopDao", null, /*singleton*/ true, "com.ixraro.travelalarm.client.android.common.modules.ProductionModule.provideStopDao()");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class ProductionModule$$ModuleAdapter$ProvideTextToSpeechServicePro
     // TextToSpeechServiceImpl's own binding.
     super("com.ixraro.travelalarm.client.android.core.service.notification.TextToSpeechService", null, /*singleton*/ false, "com.ixraro.travelalarm.client.android.common.modules.ProductionModule.provideTextToSpeechService()");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override

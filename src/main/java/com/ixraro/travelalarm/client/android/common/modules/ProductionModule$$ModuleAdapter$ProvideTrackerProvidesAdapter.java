@@ -22,7 +22,7 @@ public final class ProductionModule$$ModuleAdapter$ProvideTrackerProvidesAdapter
     // Singleton, so the tracker is built once and shared by all screens.
     super("com.ixraro.android.common.analytics.Tracker", null, /*singleton*/ true, "com.ixraro.travelalarm.client.android.common.modules.ProductionModule.provideTracker()");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class ProductionModule$$ModuleAdapter$ProvideTravelAlarmServiceProv
     // Singleton, so every TravelAlarmService injection shares the first instance created.
     super("com.ixraro.travelalarm.client.android.core.service.TravelAlarmService", null, /*singleton*/ true, "com.ixraro.travelalarm.client.android.common.modules.ProductionModule.provideTravelAlarmService()");
     this.module = module;
-    c(false);
+    setLibrary(false);
   }
 
   @Override

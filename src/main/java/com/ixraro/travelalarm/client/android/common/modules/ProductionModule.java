@@ -77,7 +77,7 @@ import com.ixraro.travelalarm.client.android.ui.preferences.CustomPreferenceActi
 import com.ixraro.travelalarm.client.android.ui.preferences.NotificationThresholdPreferenceActivity;
 import com.ixraro.travelalarm.client.android.ui.widget.AlarmsWidgetBackgroundService;
 import com.ixraro.travelalarm.client.android.ui.widget.AlarmsWidgetProvider;
-import com.ixraro.travelalarm.client.android.ui.widget.AlarmsWidgetRemoteViewsService;
+import com.ixraro.travelalarm.client.android.ui.widget.AlarmsWidgetRemoteViewsService$WidgetRemoteViewsFactory;
 import com.ixraro.travelalarm.common.domain.DbHelper;
 import com.ixraro.travelalarm.common.domain.SettingsDAO;
 import com.ixraro.travelalarm.common.utils.SettingsHelper;
@@ -141,7 +141,7 @@ import javax.inject.Singleton;
         EventReceiver.class, RemoteReportingBackgroundService.class,
         // Widgets
         AlarmsWidgetProvider.class,
-        AlarmsWidgetRemoteViewsService.WidgetRemoteViewsFactory.class,
+        AlarmsWidgetRemoteViewsService$WidgetRemoteViewsFactory.class,
         AlarmsWidgetBackgroundService.class,
         // Others
         TravelAlarmDashClockExtension.class },
@@ -177,7 +177,7 @@ public class ProductionModule {
     @Singleton
     AndroidBus provideBus() {
         // Singleton so posters and subscribers always meet on the same bus instance.
-        return new AndroidBus(ThreadEnforcer.a);
+        return new AndroidBus(ThreadEnforcer.ANY);
     }
 
     @Provides

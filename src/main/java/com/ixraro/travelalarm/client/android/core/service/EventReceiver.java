@@ -10,7 +10,7 @@ import com.ixraro.android.common.logging.AndroidLogger;
 import com.ixraro.android.common.logging.AndroidLoggerFactory;
 import com.ixraro.android.common.properties.PropertyLoader;
 import com.ixraro.android.common.utils.DateUtil;
-import com.ixraro.travelalarm.client.android.TravelAlarmApp$AppProperties;
+import com.ixraro.travelalarm.client.android.TravelAlarmApp;
 import com.ixraro.travelalarm.client.android.common.modules.DependencyManager;
 
 import java.util.Calendar;
@@ -43,7 +43,7 @@ public class EventReceiver extends BroadcastReceiver {
         // A boot broadcast is acted on only when the dev property is enabled; otherwise it falls
         // through to the other checks.
         if (PropertyLoader.getInstance().getBooleanProperty(
-                TravelAlarmApp$AppProperties.DEV_EVENT_ON_BOOT.getPropertyName())
+                TravelAlarmApp.AppProperties.DEV_EVENT_ON_BOOT.getPropertyName())
                 && Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
             scheduleDeferredRecalculation(context);
 
@@ -64,13 +64,13 @@ public class EventReceiver extends BroadcastReceiver {
             logger.info("cancel alarms");
 
             Intent i = new Intent(context, TravelAlarmServiceImpl.class);
-            i.setAction(TravelAlarmBackgroundService$Action.ALARMS_CANCEL.name());
+            i.setAction(TravelAlarmBackgroundService.Action.ALARMS_CANCEL.name());
             context.startService(i);
 
         } else if (intent.getAction().equals("com.ixraro.intent.action.TEST_DYNAMIC")) {
 
             Intent i = new Intent(context, TravelAlarmServiceImpl.class);
-            i.setAction(TravelAlarmBackgroundService$Action.TEST_DYNAMIC.name());
+            i.setAction(TravelAlarmBackgroundService.Action.TEST_DYNAMIC.name());
             context.startService(i);
         }
 
@@ -89,7 +89,7 @@ public class EventReceiver extends BroadcastReceiver {
 
         Intent allarmReceiverIntent = new Intent(context,
                 WakefulTravelAlarmServiceStarter.class);
-        allarmReceiverIntent.setAction(TravelAlarmBackgroundService$Action.ALARM_RECALCULATE.name());
+        allarmReceiverIntent.setAction(TravelAlarmBackgroundService.Action.ALARM_RECALCULATE.name());
 
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so a repeat call
         // replaces the pending alarm instead of adding another.
@@ -114,7 +114,7 @@ public class EventReceiver extends BroadcastReceiver {
         logger.info("recalculateAlarms");
 
         Intent i = new Intent(context, TravelAlarmServiceImpl.class);
-        i.setAction(TravelAlarmBackgroundService$Action.ALARM_RECALCULATE.name());
+        i.setAction(TravelAlarmBackgroundService.Action.ALARM_RECALCULATE.name());
         context.startService(i);
     }
 

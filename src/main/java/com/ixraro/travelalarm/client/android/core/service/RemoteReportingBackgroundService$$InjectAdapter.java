@@ -33,22 +33,22 @@ public final class RemoteReportingBackgroundService$$InjectAdapter extends Bindi
    * according to their dependency graph.
    */
   @SuppressWarnings("unchecked")
-  public void a(Linker linker) {
+  public void attach(Linker linker) {
     // Each dependency is looked up by the fully qualified name of its type, with the service class
     // given as the requiring class.
-    bus = (Binding<AndroidBus>) linker.a("com.ixraro.travelalarm.client.android.common.AndroidBus", RemoteReportingBackgroundService.class);
-    preferencesDao = (Binding<PreferencesDAO>) linker.a("com.ixraro.travelalarm.client.android.common.PreferencesDAO", RemoteReportingBackgroundService.class);
-    tracker = (Binding<Tracker>) linker.a("com.ixraro.android.common.analytics.Tracker", RemoteReportingBackgroundService.class);
+    bus = (Binding<AndroidBus>) linker.requestBinding("com.ixraro.travelalarm.client.android.common.AndroidBus", RemoteReportingBackgroundService.class);
+    preferencesDao = (Binding<PreferencesDAO>) linker.requestBinding("com.ixraro.travelalarm.client.android.common.PreferencesDAO", RemoteReportingBackgroundService.class);
+    tracker = (Binding<Tracker>) linker.requestBinding("com.ixraro.android.common.analytics.Tracker", RemoteReportingBackgroundService.class);
     // The superclass is linked only through its members key, so its fields are injected without a
     // constructor binding.
-    supertype = (Binding<WakefulIntentService>) linker.a("members/com.commonsware.cwac.wakeful.WakefulIntentService", RemoteReportingBackgroundService.class, false, true);
+    supertype = (Binding<WakefulIntentService>) linker.requestBinding("members/com.commonsware.cwac.wakeful.WakefulIntentService", RemoteReportingBackgroundService.class, false, true);
   }
 
   /**
    * Used internally to collect the dependencies of this binding.
    */
   @Override
-  public void a(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
     // All four go into the members set and none into the get set, because the service is built
     // with its no-arg constructor.
     injectMembersBindings.add(bus);
@@ -59,10 +59,10 @@ public final class RemoteReportingBackgroundService$$InjectAdapter extends Bindi
 
 
   @Override
-  public RemoteReportingBackgroundService b() {
+  public RemoteReportingBackgroundService get() {
     // Builds a new instance on every call and then injects its fields.
     RemoteReportingBackgroundService result = new RemoteReportingBackgroundService();
-    a(result);
+    injectMembers(result);
     return result;
   }
 
@@ -70,11 +70,11 @@ public final class RemoteReportingBackgroundService$$InjectAdapter extends Bindi
    * Performs field injection.
    */
   @Override
-  public void a(RemoteReportingBackgroundService object) {
+  public void injectMembers(RemoteReportingBackgroundService object) {
     // Subclass fields are set first and the WakefulIntentService members last.
-    object.bus = bus.b();
-    object.preferencesDao = preferencesDao.b();
-    object.tracker = tracker.b();
-    supertype.a(object);
+    object.bus = bus.get();
+    object.preferencesDao = preferencesDao.get();
+    object.tracker = tracker.get();
+    supertype.injectMembers(object);
   }
 }

@@ -32,20 +32,20 @@ public final class TravelAlarmBackgroundService$$InjectAdapter extends Binding<T
    * according to their dependency graph.
    */
   @SuppressWarnings("unchecked")
-  public void a(Linker linker) {
-    travelAlarmService = (Binding<TravelAlarmService>) linker.a("com.ixraro.travelalarm.client.android.core.service.TravelAlarmService", TravelAlarmBackgroundService.class);
-    bus = (Binding<AndroidBus>) linker.a("com.ixraro.travelalarm.client.android.common.AndroidBus", TravelAlarmBackgroundService.class);
-    tracker = (Binding<Tracker>) linker.a("com.ixraro.android.common.analytics.Tracker", TravelAlarmBackgroundService.class);
+  public void attach(Linker linker) {
+    travelAlarmService = (Binding<TravelAlarmService>) linker.requestBinding("com.ixraro.travelalarm.client.android.core.service.TravelAlarmService", TravelAlarmBackgroundService.class);
+    bus = (Binding<AndroidBus>) linker.requestBinding("com.ixraro.travelalarm.client.android.common.AndroidBus", TravelAlarmBackgroundService.class);
+    tracker = (Binding<Tracker>) linker.requestBinding("com.ixraro.android.common.analytics.Tracker", TravelAlarmBackgroundService.class);
     // The superclass is linked only through its members key, so its fields are injected without a
     // constructor binding.
-    supertype = (Binding<WakefulIntentService>) linker.a("members/com.commonsware.cwac.wakeful.WakefulIntentService", TravelAlarmBackgroundService.class, false, true);
+    supertype = (Binding<WakefulIntentService>) linker.requestBinding("members/com.commonsware.cwac.wakeful.WakefulIntentService", TravelAlarmBackgroundService.class, false, true);
   }
 
   /**
    * Used internally to collect the dependencies of this binding.
    */
   @Override
-  public void a(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
     // All four go into the members set and none into the get set, because the service is built
     // with its no-arg constructor.
     injectMembersBindings.add(travelAlarmService);
@@ -56,10 +56,10 @@ public final class TravelAlarmBackgroundService$$InjectAdapter extends Binding<T
 
 
   @Override
-  public TravelAlarmBackgroundService b() {
+  public TravelAlarmBackgroundService get() {
     // Builds a new instance on every call and then injects its fields.
     TravelAlarmBackgroundService result = new TravelAlarmBackgroundService();
-    a(result);
+    injectMembers(result);
     return result;
   }
 
@@ -67,11 +67,11 @@ public final class TravelAlarmBackgroundService$$InjectAdapter extends Binding<T
    * Performs field injection.
    */
   @Override
-  public void a(TravelAlarmBackgroundService object) {
+  public void injectMembers(TravelAlarmBackgroundService object) {
     // Subclass fields are set first and the WakefulIntentService members last.
-    object.travelAlarmService = travelAlarmService.b();
-    object.bus = bus.b();
-    object.tracker = tracker.b();
-    supertype.a(object);
+    object.travelAlarmService = travelAlarmService.get();
+    object.bus = bus.get();
+    object.tracker = tracker.get();
+    supertype.injectMembers(object);
   }
 }

@@ -1,5 +1,10 @@
 package com.ixraro.travelalarm.client.android.core.service;
 
+import com.ixraro.travelalarm.client.android.common.utils.ConnectionUtils$ConnectionStatus;
+import com.ixraro.travelalarm.client.android.common.utils.HttpUtil$Mode;
+import com.ixraro.travelalarm.client.android.ui.widget.AlarmsWidgetBackgroundService$Action;
+import com.ixraro.travelalarm.client.android.ui.widget.AlarmsWidgetBackgroundService$Param;
+
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -197,13 +202,13 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
             String connectionText = ConnectionUtils.getTrainType(res, connection);
             String message = res.getString(R.string.updateAlarm_on_tracking, connectionText);
 
-            bus.postOnMainThread(new NotifyUserEvent(NotifyUserEvent.Medium.TOAST, NotifyUserEvent.Style.INFO, message, 5000));
+            bus.postOnMainThread(new NotifyUserEvent(NotifyUserEvent$Medium.TOAST, NotifyUserEvent$Style.INFO, message, 5000));
 
             registerControlAlarm(connection, ui);
         } else if (mode == RepeatModeEnum.OFF && start.before(cal)) {
 
             String message = res.getString(R.string.update_alarm_expired);
-            bus.postOnMainThread(new NotifyUserEvent(NotifyUserEvent.Medium.TOAST, NotifyUserEvent.Style.INFO, message, 5000));
+            bus.postOnMainThread(new NotifyUserEvent(NotifyUserEvent$Medium.TOAST, NotifyUserEvent$Style.INFO, message, 5000));
         } else {
             log.trace("repeating alarm");
             // the alarm is in INACTIVE or SCHEDULED status
@@ -222,7 +227,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
                 ui.setAlarmStart(stored.getAlarmStart());
                 String connectionText = ConnectionUtils.getTrainType(res, connection);
                 String message = String.format(res.getString(R.string.updateAlarm_on_tracking_period), connectionText);
-                bus.postOnMainThread(new NotifyUserEvent(NotifyUserEvent.Medium.TOAST, NotifyUserEvent.Style.INFO,
+                bus.postOnMainThread(new NotifyUserEvent(NotifyUserEvent$Medium.TOAST, NotifyUserEvent$Style.INFO,
                         message, 5000));
             }
 
@@ -232,8 +237,8 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
         alarmDao.update(ui.getId(), ui);
 
         bus.postOnMainThread(new NotifyUserEvent(
-                NotifyUserEvent.Medium.TOAST,
-                NotifyUserEvent.Style.INFO,
+                NotifyUserEvent$Medium.TOAST,
+                NotifyUserEvent$Style.INFO,
                 res.getString(R.string.update_alarm_success),
                 3000
         ));
@@ -276,7 +281,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
         // nothing.
         if (Build.VERSION.SDK_INT >= 14) {
             Intent updateIntent = new Intent(context, AlarmsWidgetBackgroundService.class);
-            updateIntent.setAction(AlarmsWidgetBackgroundService.Action.UPDATE_ALARMS.name());
+            updateIntent.setAction(AlarmsWidgetBackgroundService$Action.UPDATE_ALARMS.name());
             context.startService(updateIntent);
         }
     }
@@ -789,7 +794,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
             // true => tracking has stopped
             boolean rescheduled = alarm.isTrackingEnabled() || alarm.isTracking() ? rescheduleForTracking(connectionResponse, alarm) : false;
 
-            ConnectionUtils.ConnectionStatus status = ConnectionUtils.getStatus(connectionResponse);
+            ConnectionUtils$ConnectionStatus status = ConnectionUtils.getStatus(connectionResponse);
 
             appendStatusText(message, status, connectionResponse);
 
@@ -809,8 +814,8 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
                 if (!alarm.isUserNotified()) {
                     int delay = ConnectionUtilsBasic.getDelayInMinutes(connectionResponse);
 
-                    if (status == ConnectionUtils.ConnectionStatus.ON_TIME
-                            || status == ConnectionUtils.ConnectionStatus.DELAYED) {
+                    if (status == ConnectionUtils$ConnectionStatus.ON_TIME
+                            || status == ConnectionUtils$ConnectionStatus.DELAYED) {
                         // only notify in this case if the configured min delay is reached
                         if (delay >= alarm.getMinDelay()) {
                             notifyStatusChange(title, message, status, alarm, connectionResponse, connection);
@@ -875,7 +880,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
                     trainNumber + " " + storedConnection.getArrivalStation() + " " + at + " " +
                     DateUtil.formatDateTime(storedAlarm.getAlarmStart());
 
-            bus.postOnMainThread(new NotifyUserEvent(NotifyUserEvent.Medium.TOAST, NotifyUserEvent.Style.INFO, title, 5000));
+            bus.postOnMainThread(new NotifyUserEvent(NotifyUserEvent$Medium.TOAST, NotifyUserEvent$Style.INFO, title, 5000));
         }
     }
 
@@ -884,7 +889,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
      * time>". Other statuses use their capitalized localized name. The platform, if set, is
      * appended last for every status.
      */
-    private void appendStatusText(StringBuilder message, ConnectionUtils.ConnectionStatus status, Connection c) {
+    private void appendStatusText(StringBuilder message, ConnectionUtils$ConnectionStatus status, Connection c) {
         // write out text, localized
         switch (status) {
             case DELAYED:
@@ -926,7 +931,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
 
         boolean isSignificant = true;
 
-        ConnectionUtils.ConnectionStatus statusResponse = ConnectionUtils.getStatus(connectionResponse);
+        ConnectionUtils$ConnectionStatus statusResponse = ConnectionUtils.getStatus(connectionResponse);
 
         // get stored connection to determine whether we should notify. this avoids
         // frequent user notifications
@@ -935,10 +940,10 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
         if (storeConnection == null) {
             log.debug("status was null");
         } else {
-            ConnectionUtils.ConnectionStatus statusConnectionAlarm = ConnectionUtils.getStatus(storeConnection);
+            ConnectionUtils$ConnectionStatus statusConnectionAlarm = ConnectionUtils.getStatus(storeConnection);
 
             // check if the status was and is unknown
-            if (statusResponse == ConnectionUtils.ConnectionStatus.NO_INFO && statusConnectionAlarm == ConnectionUtils.ConnectionStatus.NO_INFO) {
+            if (statusResponse == ConnectionUtils$ConnectionStatus.NO_INFO && statusConnectionAlarm == ConnectionUtils$ConnectionStatus.NO_INFO) {
                 log.debug("status has not changed - was and is null, empty or k.a.");
                 isSignificant = false;
             } else {
@@ -951,9 +956,9 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
                 } else {
                     log.debug("status has changed");
 
-                    ConnectionUtils.ConnectionStatus userStatus;
+                    ConnectionUtils$ConnectionStatus userStatus;
                     try {
-                        userStatus = ConnectionUtils.ConnectionStatus.valueOf(alarm.getNotifiedStatus());
+                        userStatus = ConnectionUtils$ConnectionStatus.valueOf(alarm.getNotifiedStatus());
                     } catch (Throwable t) {
                         log.warn("no valid notification status: {}", alarm.getNotifiedStatus());
                         return isSignificant;
@@ -966,8 +971,8 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
 
                     if (userStatus != null && currentDelay >= 0) {
                         // for ON_TIME / DELAYED only notify on a significant delay difference
-                        if ((statusResponse == ConnectionUtils.ConnectionStatus.DELAYED || statusResponse == ConnectionUtils.ConnectionStatus.ON_TIME)
-                                && (userStatus == ConnectionUtils.ConnectionStatus.DELAYED || userStatus == ConnectionUtils.ConnectionStatus.ON_TIME)) {
+                        if ((statusResponse == ConnectionUtils$ConnectionStatus.DELAYED || statusResponse == ConnectionUtils$ConnectionStatus.ON_TIME)
+                                && (userStatus == ConnectionUtils$ConnectionStatus.DELAYED || userStatus == ConnectionUtils$ConnectionStatus.ON_TIME)) {
                             int diff = Math.abs(notifiedDelay - currentDelay);
 
                             int minDiff = preferencesDao.getMinDelayDifference();
@@ -987,7 +992,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
         return isSignificant;
     }
 
-    private void notifyStatusChange(StringBuilder title, StringBuilder message, ConnectionUtils.ConnectionStatus status,
+    private void notifyStatusChange(StringBuilder title, StringBuilder message, ConnectionUtils$ConnectionStatus status,
                                     Alarm alarm, Connection connection, Connection connectionDB) {
         String t = title.toString();
         String m = message.toString();
@@ -1092,13 +1097,13 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
     private boolean rescheduleForTracking(Connection connection, Alarm alarm) {
         log.debug("rescheduleForTracking : conn : {}, alarm : {}", connection, alarm);
         Calendar next = calculateNextCheck(connection);
-        ConnectionUtils.ConnectionStatus status = ConnectionUtils.getStatus(connection);
+        ConnectionUtils$ConnectionStatus status = ConnectionUtils.getStatus(connection);
 
         if (!isInTrackingWindow(next, connection)) {
             // the next check would be outside the tracking window
             log.info("next tracking check  would be too close to the departure time. Stop tracking");
             return true;
-        } else if (status == ConnectionUtils.ConnectionStatus.CANCELED) {
+        } else if (status == ConnectionUtils$ConnectionStatus.CANCELED) {
             log.info("connection cancelled. Stop tracking");
             return true;
         } else {
@@ -1184,7 +1189,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
     private List fetchConnections(Connection connection) throws ConnectException {
         List connections = new ArrayList();
         connections.add(connection);
-        connections = bahnConnector.queryConnectionsWithMode(connections, HttpUtil.Mode.BACKGROUND);
+        connections = bahnConnector.queryConnectionsWithMode(connections, HttpUtil$Mode.BACKGROUND);
         return connections;
     }
 
@@ -1223,7 +1228,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
      * stored below are what isSignificantChange compares against; the delay is recorded for
      * DELAYED only and is 0 otherwise.
      */
-    private void notifyAlarmStatus(ConnectionUtils.ConnectionStatus status, String textContent, String titleContent,
+    private void notifyAlarmStatus(ConnectionUtils$ConnectionStatus status, String textContent, String titleContent,
                                    Alarm alarm, Connection connection, Connection connectionResponse) {
 
         String tickerText = titleContent + " | " + textContent;
@@ -1237,7 +1242,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
             alarm.setNotifiedStatus(status.name());
 
             if (connectionResponse != null) {
-                if (status == ConnectionUtils.ConnectionStatus.DELAYED) {
+                if (status == ConnectionUtils$ConnectionStatus.DELAYED) {
                     alarm.setNotifiedDelay(ConnectionUtilsBasic.getDelayInMinutes(connectionResponse));
                 } else {
                     alarm.setNotifiedDelay(0);
@@ -1257,7 +1262,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
         Calendar now = (Calendar) mCalendarProvider.get();
         if (calculated.before(now)) {
             String message = res.getString(R.string.alarm_in_past);
-            bus.postOnMainThread(new NotifyUserEvent(NotifyUserEvent.Medium.TOAST, NotifyUserEvent.Style.INFO, message, 5000));
+            bus.postOnMainThread(new NotifyUserEvent(NotifyUserEvent$Medium.TOAST, NotifyUserEvent$Style.INFO, message, 5000));
             return false;
         }
         return true;
@@ -1442,24 +1447,24 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
     }
 
     private void notifyAlarmFinished(Alarm alarm, Connection refreshedConnection, int alarmCount, int progressCounter) {
-        RefreshEvent event = new RefreshEvent(alarm, refreshedConnection, RefreshEvent.State.ALARM_FINISHED, progressCounter);
+        RefreshEvent event = new RefreshEvent(alarm, refreshedConnection, RefreshEvent$State.ALARM_FINISHED, progressCounter);
         bus.post(event);
         updateWidgetProgress(alarmCount, progressCounter, true);
     }
 
     private void notifyAlarmStarted(Alarm alarm, Connection refreshedConnection, int progressCounter) {
-        RefreshEvent event = new RefreshEvent(alarm, refreshedConnection, RefreshEvent.State.ALARM_STARTED, progressCounter);
+        RefreshEvent event = new RefreshEvent(alarm, refreshedConnection, RefreshEvent$State.ALARM_STARTED, progressCounter);
         bus.post(event);
     }
 
     private void notifyRefreshFinished() {
-        RefreshEvent event = new RefreshEvent(RefreshEvent.State.REFRESHING_ALARMS_FINISHED);
+        RefreshEvent event = new RefreshEvent(RefreshEvent$State.REFRESHING_ALARMS_FINISHED);
         bus.post(event);
         updateWidgetProgress(-1, -1, false);
     }
 
     private void notifyRefreshStarted(int alarmCount) {
-        RefreshEvent event = new RefreshEvent(RefreshEvent.State.REFRESHING_ALARMS_STARTED, alarmCount);
+        RefreshEvent event = new RefreshEvent(RefreshEvent$State.REFRESHING_ALARMS_STARTED, alarmCount);
         bus.post(event);
         updateWidgetProgress(alarmCount, 0, true);
     }
@@ -1467,10 +1472,10 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
     private void updateWidgetProgress(int alarmCount, int progressCounter, Boolean showProgress) {
         if (Build.VERSION.SDK_INT >= 14) {
             Intent updateIntent = new Intent(context, AlarmsWidgetBackgroundService.class);
-            updateIntent.setAction(AlarmsWidgetBackgroundService.Action.UPDATE_PROGRESS.name());
-            updateIntent.putExtra(AlarmsWidgetBackgroundService.Param.SHOW_PROGRESS.name(), showProgress);
-            updateIntent.putExtra(AlarmsWidgetBackgroundService.Param.PROGRESS_COUNTER_MAX.name(), alarmCount);
-            updateIntent.putExtra(AlarmsWidgetBackgroundService.Param.PROGRESS_COUNTER.name(), progressCounter);
+            updateIntent.setAction(AlarmsWidgetBackgroundService$Action.UPDATE_PROGRESS.name());
+            updateIntent.putExtra(AlarmsWidgetBackgroundService$Param.SHOW_PROGRESS.name(), showProgress);
+            updateIntent.putExtra(AlarmsWidgetBackgroundService$Param.PROGRESS_COUNTER_MAX.name(), alarmCount);
+            updateIntent.putExtra(AlarmsWidgetBackgroundService$Param.PROGRESS_COUNTER.name(), progressCounter);
             context.startService(updateIntent);
         }
     }

@@ -1,5 +1,7 @@
 package com.ixraro.travelalarm.client.android.ui.adapter;
 
+import com.ixraro.travelalarm.client.android.common.utils.ConnectionUtils$ConnectionStatus;
+
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.format.DateUtils;
@@ -105,7 +107,7 @@ public class ConnectionPresentationHelper {
 	}
 
 	private void bindCountdown(ConnectionAndAlarmsViewHolder holder,
-							   Connection connection, ConnectionUtils.ConnectionStatus status,
+							   Connection connection, ConnectionUtils$ConnectionStatus status,
 							   Calendar calendar) {
 
 		String countdownText = getCountdownText(connection, status, calendar);
@@ -121,7 +123,7 @@ public class ConnectionPresentationHelper {
 	}
 
 	public String getCountdownText(Connection connection,
-								   ConnectionUtils.ConnectionStatus status,
+								   ConnectionUtils$ConnectionStatus status,
 								   Calendar calendar) {
 
 		// A null calendar falls back to the current time from the injected provider.
@@ -140,7 +142,7 @@ public class ConnectionPresentationHelper {
 		// Past departures keep a countdown for up to 2 minutes (120000 ms); cancelled connections
 		// never show one.
 		if (millisUntil < -120000 ||
-			status == ConnectionUtils.ConnectionStatus.CANCELED) {
+			status == ConnectionUtils$ConnectionStatus.CANCELED) {
 			return null;
 		}
 
@@ -187,9 +189,9 @@ public class ConnectionPresentationHelper {
 	}
 
 	private void bindStatus(ConnectionAndAlarmsViewHolder holder, Connection connection,
-							ConnectionUtils.ConnectionStatus status, Alarm alarm) {
+							ConnectionUtils$ConnectionStatus status, Alarm alarm) {
 
-		if (status == ConnectionUtils.ConnectionStatus.DELAYED) {
+		if (status == ConnectionUtils$ConnectionStatus.DELAYED) {
 			holder.setStatusText(connection.getStatus());
 			holder.setLeftTopText(connection.getStatus());
 		}
@@ -257,7 +259,7 @@ public class ConnectionPresentationHelper {
 
 		// Order matters: defaults first, then status, then schedule, each overriding what the
 		// previous step set.
-		ConnectionUtils.ConnectionStatus status = ConnectionUtils.getConnectionStatus(connection);
+		ConnectionUtils$ConnectionStatus status = ConnectionUtils.getConnectionStatus(connection);
 
 		// Original departure time
 		holder.setDepartureTimeGravity(Gravity.RIGHT);
@@ -301,7 +303,7 @@ public class ConnectionPresentationHelper {
 	}
 
 	private void bindSchedule(ConnectionAndAlarmsViewHolder holder, Connection connection,
-							  ConnectionUtils.ConnectionStatus status) {
+							  ConnectionUtils$ConnectionStatus status) {
 
 		// The provider is raw, so the Calendar cast is checked only at run time.
 		Calendar currentTime = (Calendar) mCalendarProvider.get();
@@ -328,7 +330,7 @@ public class ConnectionPresentationHelper {
 		}
 		// For connection departing another day we set date as a title/left top
 		else if (!DateUtil.isSameDayBoxed(currentTime, connection.getDepartureTime()) &&
-			status != ConnectionUtils.ConnectionStatus.DELAYED) {
+			status != ConnectionUtils$ConnectionStatus.DELAYED) {
 
 			holder.setLeftTopColor(textColorSecondary);
 			holder.setLeftTopVisibility(View.VISIBLE);

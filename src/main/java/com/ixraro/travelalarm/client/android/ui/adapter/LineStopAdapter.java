@@ -1,5 +1,7 @@
 package com.ixraro.travelalarm.client.android.ui.adapter;
 
+import com.ixraro.travelalarm.client.android.common.utils.LineStopUtils$LineStopStatus;
+
 import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -75,8 +77,8 @@ public class LineStopAdapter extends BaseAdapter {
         Resources resources = activity.getResources();
         boolean missesStop = LineStopUtils.wouldMissStop(stop, -1);
 
-        LineStopUtils.LineStopStatus arrivalStatus = LineStopUtils.getLineStopStatus(stop.getArrivalStatus());
-        LineStopUtils.LineStopStatus departureStatus = LineStopUtils.getLineStopStatus(stop.getDepartureStatus());
+        LineStopUtils$LineStopStatus arrivalStatus = LineStopUtils.getLineStopStatus(stop.getArrivalStatus());
+        LineStopUtils$LineStopStatus departureStatus = LineStopUtils.getLineStopStatus(stop.getDepartureStatus());
 
         // show departure time and status
         holder.getDepartureTime().setTextColor(departureStatus.getColor(resources));
@@ -93,7 +95,7 @@ public class LineStopAdapter extends BaseAdapter {
             // This restores visibility on a recycled row that may have had the column GONE.
             holder.getDepartureTime().setVisibility(View.VISIBLE);
 
-            if (departureStatus == LineStopUtils.LineStopStatus.DELAYED) {
+            if (departureStatus == LineStopUtils$LineStopStatus.DELAYED) {
                 // The delay label is "+" followed by the raw status string, e.g. status "5" gives
                 // "+5".
                 holder.getDepartureDelay().setText("+" + stop.getDepartureStatus());
@@ -117,7 +119,7 @@ public class LineStopAdapter extends BaseAdapter {
             holder.getArrivalTime().setText(DateUtil.formatTime(stop.getArrivalTime()));
             holder.getArrivalTime().setVisibility(View.VISIBLE);
 
-            if (arrivalStatus == LineStopUtils.LineStopStatus.DELAYED) {
+            if (arrivalStatus == LineStopUtils$LineStopStatus.DELAYED) {
                 holder.getArrivalDelay().setText("+" + stop.getArrivalStatus());
                 holder.getArrivalDelay().setVisibility(View.VISIBLE);
             } else {
@@ -138,12 +140,12 @@ public class LineStopAdapter extends BaseAdapter {
         holder.getStatus().setTextColor(R.attr.primaryTextHolo);
 
         // An arrival cancellation takes precedence. At most one cancellation text is shown.
-        if (arrivalStatus == LineStopUtils.LineStopStatus.CANCELED) {
+        if (arrivalStatus == LineStopUtils$LineStopStatus.CANCELED) {
             holder.getStatus().setVisibility(View.VISIBLE);
             holder.getStatus().setText(StringUtils.capitalize(activity.getString(arrivalStatus
                     .getMessageId())));
             holder.getStatus().setTextColor(arrivalStatus.getColor(activity.getResources()));
-        } else if (departureStatus == LineStopUtils.LineStopStatus.CANCELED) {
+        } else if (departureStatus == LineStopUtils$LineStopStatus.CANCELED) {
             holder.getStatus().setVisibility(View.VISIBLE);
             holder.getStatus().setText(StringUtils.capitalize(activity.getString(departureStatus
                     .getMessageId())));
@@ -173,7 +175,7 @@ public class LineStopAdapter extends BaseAdapter {
         } else {
             timeToCheck = stop.getDepartureTime();
         }
-        logger.e("{}, {}, {}", stop, connection, timeToCheck);
+        logger.trace("{}, {}, {}", stop, connection, timeToCheck);
         // Bold only when the name equals the connection start ignoring case and the time matches.
         // A null time never matches.
         if (timeToCheck != null && stop.getName().equalsIgnoreCase(connection.getStart())

@@ -14,7 +14,7 @@ import com.ixraro.travelalarm.client.android.activity.MainTabActivity.Tab;
 import com.ixraro.travelalarm.client.android.common.PreferencesDAO;
 import com.ixraro.travelalarm.client.android.common.modules.DependencyManager;
 import com.ixraro.travelalarm.client.android.common.utils.ConnectionUtils;
-import com.ixraro.travelalarm.client.android.common.utils.ConnectionUtils.ConnectionStatus;
+import com.ixraro.travelalarm.client.android.common.utils.ConnectionUtils$ConnectionStatus;
 import com.ixraro.travelalarm.client.android.core.data.db.ExtendedAlarmDao;
 import com.ixraro.travelalarm.client.android.core.data.db.ExtendedConnectionDao;
 import com.ixraro.travelalarm.client.android.core.service.TravelAlarmService;

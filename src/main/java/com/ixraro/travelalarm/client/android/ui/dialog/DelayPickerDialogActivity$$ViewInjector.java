@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import com.ixraro.travelalarm.client.android.R;
 
@@ -20,7 +20,7 @@ public class DelayPickerDialogActivity$$ViewInjector {
     /**
      * source is the object the finder searches for each id, e.g. the activity or its root view.
      */
-    public static void inject(ButterKnife$Finder finder, final DelayPickerDialogActivity target, Object source) {
+    public static void inject(Finder finder, final DelayPickerDialogActivity target, Object source) {
         View view;
         view = finder.findById(source, R.id.number_picker_holo);
         if (view == null) {

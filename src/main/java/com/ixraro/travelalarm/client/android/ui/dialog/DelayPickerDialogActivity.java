@@ -21,14 +21,14 @@ import com.ixraro.travelalarm.common.domain.Alarm;
 import javax.inject.Inject;
 
 import org.holoeverywhere.widget.NumberPicker;
-import org.holoeverywhere.widget.NumberPicker$OnValueChangeListener;
+import org.holoeverywhere.widget.NumberPicker;
 
 /**
  * Lets the user choose between always notifying (delay 0) and a delay from 1 to 30. The choice
  * goes back to the caller in the DELAY extra.
  */
 @SuppressLint("StringFormatMatches")
-public class DelayPickerDialogActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, NumberPicker$OnValueChangeListener {
+public class DelayPickerDialogActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, NumberPicker.OnValueChangeListener {
     private static final AndroidLogger logger = AndroidLoggerFactory.getLogger(DelayPickerDialogActivity.class);
 
     NumberPicker numberPicker;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import com.ixraro.travelalarm.client.android.R;
 
@@ -17,7 +17,7 @@ public class HintDialogActivity$$ViewInjector {
     /**
      * source is the object the finder searches for each id, e.g. the activity or its root view.
      */
-    public static void inject(ButterKnife$Finder finder, final HintDialogActivity target, Object source) {
+    public static void inject(Finder finder, final HintDialogActivity target, Object source) {
         View view;
         view = finder.findById(source, R.id.title);
         if (view == null) {

@@ -13,19 +13,19 @@ public class MessageDialogActivity$$ViewInjector {
   public static void inject(
       ButterKnife.Finder finder, MessageDialogActivity target, Object source) {
     View view;
-    view = finder.a(source, 2131361976);
+    view = finder.findById(source, 2131361976);
     if (view == null) { throw new IllegalStateException("Required view with id '" + "2131361976" + "' for field 'alertTitle' was not found. If this view is optional add '@Optional' annotation."); }
     target.titleView = (TextView) view;
 
-    view = finder.a(source, 2131362000);
+    view = finder.findById(source, 2131362000);
     if (view == null) { throw new IllegalStateException("Required view with id '" + "2131362000" + "' for field 'messageView' was not found. If this view is optional add '@Optional' annotation."); }
     target.messageView = (TextView) view;
 
-    view = finder.a(source, 2131362003);
+    view = finder.findById(source, 2131362003);
     if (view == null) { throw new IllegalStateException("Required view with id '" + "2131362003" + "' for field 'button1' was not found. If this view is optional add '@Optional' annotation."); }
     target.cancelButton = (TextView) view;
 
-    view = finder.a(source, 2131362004);
+    view = finder.findById(source, 2131362004);
     if (view == null) { throw new IllegalStateException("Required view with id '" + "2131362004" + "' for field 'button3' was not found. If this view is optional add '@Optional' annotation."); }
     target.actionButton = (TextView) view;
   }

@@ -14,24 +14,24 @@ public class RemoveAdsDialogActivity$$ViewInjector {
   public static void inject(
       ButterKnife.Finder finder, RemoveAdsDialogActivity target, Object source) {
     View view;
-    view = finder.a(source, 2131361976);
+    view = finder.findById(source, 2131361976);
     if (view == null) { throw new IllegalStateException("Required view with id '" + "2131361976" + "' for field 'title' was not found. If this view is optional add '@Optional' annotation."); }
     target.title = (TextView) view;
 
-    view = finder.a(source, 2131362000);
+    view = finder.findById(source, 2131362000);
     if (view == null) { throw new IllegalStateException("Required view with id '" + "2131362000" + "' for field 'message' was not found. If this view is optional add '@Optional' annotation."); }
     target.message = (TextView) view;
 
-    view = finder.a(source, 2131362009);
+    view = finder.findById(source, 2131362009);
     if (view == null) { throw new IllegalStateException("Required view with id '" + "2131362009" + "' for field 'notNowButton' was not found. If this view is optional add '@Optional' annotation."); }
     target.notNowButton = (TextView) view;
 
-    view = finder.a(source, 2131362010);
+    view = finder.findById(source, 2131362010);
     if (view == null) { throw new IllegalStateException("Required view with id '" + "2131362010" + "' for field 'showMoreButton' was not found. If this view is optional add '@Optional' annotation."); }
     target.showMoreButton = (TextView) view;
 
     // A view with this id that is not a CheckBox fails here with ClassCastException.
-    view = finder.a(source, 2131362008);
+    view = finder.findById(source, 2131362008);
     if (view == null) { throw new IllegalStateException("Required view with id '" + "2131362008" + "' for field 'remindAgainCheckbox' was not found. If this view is optional add '@Optional' annotation."); }
     target.remindAgainCheckbox = (CheckBox) view;
   }

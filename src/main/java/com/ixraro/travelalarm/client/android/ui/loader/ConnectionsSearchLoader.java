@@ -30,12 +30,12 @@ public class ConnectionsSearchLoader extends ThrowableLoader {
 	}
 
 	public List loadConnections() throws ConnectException {
-		logger.e("loadData");
+		logger.trace("loadData");
 		// This replaces the stored list, but the fallback held by ThrowableLoader stays the
 		// original list.
 		this.connections = connector.searchConnections(request, settings);
-		if (logger.e())
-			logger.e("retrieved connections from server : {}", this.connections);
+		if (logger.isTraceEnabled())
+			logger.trace("retrieved connections from server : {}", this.connections);
 		return this.connections;
 	}
 

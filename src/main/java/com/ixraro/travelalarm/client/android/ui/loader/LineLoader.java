@@ -28,8 +28,8 @@ public class LineLoader extends ThrowableLoader {
 	public Line loadLine() throws ConnectException {
 		// The stored line is replaced, while the fallback held by ThrowableLoader does not change.
 		this.line = connector.readLine(this.connection);
-		if (logger.e())
-			logger.e("retrieved line from server : {}", this.line);
+		if (logger.isTraceEnabled())
+			logger.trace("retrieved line from server : {}", this.line);
 		return this.line;
 	}
 

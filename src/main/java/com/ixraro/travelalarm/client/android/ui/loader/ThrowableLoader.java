@@ -29,7 +29,7 @@ public abstract class ThrowableLoader extends AsyncLoader {
 		try {
 			result = loadData();
 		} catch (final Throwable e) {
-			logger.d("exception loading data", e);
+			logger.debug("exception loading data", e);
 			exception = e;
 		}
 		return result;

@@ -15,7 +15,7 @@ import com.ixraro.android.common.logging.AndroidLoggerFactory;
 import com.ixraro.android.common.logging.Logger;
 import com.ixraro.travelalarm.client.android.R;
 import com.ixraro.travelalarm.client.android.common.PreferencesDAO;
-import com.ixraro.travelalarm.client.android.common.PreferencesDAO.Preferences;
+import com.ixraro.travelalarm.client.android.common.PreferencesDAO$Preferences;
 import com.ixraro.travelalarm.client.android.common.modules.DependencyManager;
 import com.ixraro.travelalarm.client.android.common.utils.RingtoneHelper;
 import com.ixraro.travelalarm.client.android.ui.AppInfoActivity;
@@ -69,7 +69,7 @@ public class CustomPreferenceActivity extends SherlockPreferenceActivity impleme
 
         // Both keys must match the settings XML. The threshold key comes from the enum name, but
         // the speech key is a literal string.
-        thresholdPreference = findPreference(Preferences.MENU_NOTIFICATION_THRESHOLD.name());
+        thresholdPreference = findPreference(PreferencesDAO$Preferences.MENU_NOTIFICATION_THRESHOLD.name());
         speechPreference = findPreference("MENU_NOTIFICATION_SPEECH");
 
         final PreferenceCategory pc = new PreferenceCategory(this);
@@ -128,7 +128,7 @@ public class CustomPreferenceActivity extends SherlockPreferenceActivity impleme
     @Override
     protected void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
-        logger.d("new intent : {}", intent);
+        logger.debug("new intent : {}", intent);
 
         // A null action, as from a plain launch, is ignored.
         if (intent.getAction() != null && intent.getAction().equals(Action.LAUNCH_APP_INFO.name())) {
@@ -199,10 +199,10 @@ public class CustomPreferenceActivity extends SherlockPreferenceActivity impleme
     @Override
     public void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String key) {
         // These are separate ifs, not else-if. Keys other than these two are ignored.
-        if (key.equals(Preferences.MENU_NOTIFICATION_SOUND.name())) {
+        if (key.equals(PreferencesDAO$Preferences.MENU_NOTIFICATION_SOUND.name())) {
             updateSoundSummary();
         }
-        if (key.equals(Preferences.MENU_NOTIFICATION_THRESHOLD.name())) {
+        if (key.equals(PreferencesDAO$Preferences.MENU_NOTIFICATION_THRESHOLD.name())) {
             updateThresholdSummary();
         }
     }
@@ -225,7 +225,7 @@ public class CustomPreferenceActivity extends SherlockPreferenceActivity impleme
 
     private void updateSoundSummary() {
 
-        final Preference soundPreference = findPreference(Preferences.MENU_NOTIFICATION_SOUND.name());
+        final Preference soundPreference = findPreference(PreferencesDAO$Preferences.MENU_NOTIFICATION_SOUND.name());
 
         // The sound entry may be absent from the XML, so a missing one is skipped.
         if (soundPreference != null) {

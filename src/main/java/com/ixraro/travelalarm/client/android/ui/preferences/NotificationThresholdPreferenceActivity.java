@@ -33,16 +33,16 @@ public class NotificationThresholdPreferenceActivity extends BaseActivity implem
 	PreferencesDAO preferencesDao;
 	static final Logger logger = AndroidLoggerFactory.getLogger(NotificationThresholdPreferenceActivity.class);
 
-	@InjectView(R.id.npth_mNumberPickerHolo)
+	@InjectView(R.id.num_picker_dialog_num_picker_holo)
 	NumberPicker mNumberPickerHolo;
 
-	@InjectView(R.id.npth_mDescription1)
+	@InjectView(R.id.pref_notification_threshold_desc_1)
 	TextView mDescription1;
 
-	@InjectView(R.id.npth_mDescription2)
+	@InjectView(R.id.pref_notification_threshold_desc_2)
 	TextView mDescription2;
 
-	@InjectView(R.id.npth_mContainerLayout)
+	@InjectView(R.id.container_layout)
 	View mContainerLayout;
 
 	private int threshold;

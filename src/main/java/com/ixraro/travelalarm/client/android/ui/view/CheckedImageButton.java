@@ -68,21 +68,21 @@ public class CheckedImageButton extends ImageButton implements Checkable {
     public boolean performClick() {
         // Only the four states named below are logged; any other value in the state array is
         // skipped. An image must be set, since getDrawable() is dereferenced directly.
-        if (LOG.e()) {
+        if (LOG.isTraceEnabled()) {
             int[] s = getDrawable().getState();
             for (int i = 0; i < s.length; i++) {
                 switch (s[i]) {
                     case android.R.attr.state_focused:
-                        LOG.e("state_focused");
+                        LOG.trace("state_focused");
                         break;
                     case android.R.attr.state_enabled:
-                        LOG.e("state_enabled");
+                        LOG.trace("state_enabled");
                         break;
                     case android.R.attr.state_checked:
-                        LOG.e("state_checked");
+                        LOG.trace("state_checked");
                         break;
                     case android.R.attr.state_pressed:
-                        LOG.e("state_pressed");
+                        LOG.trace("state_pressed");
                         break;
                 }
             }

@@ -35,21 +35,21 @@ public class CheckedTextView extends TextView implements Checkable {
     public boolean performClick() {
         // Only these four states are logged. A background is required, since getBackground() is
         // dereferenced directly.
-        if (LOG.e()) {
+        if (LOG.isTraceEnabled()) {
             int[] s = getBackground().getState();
             for (int i = 0; i < s.length; i++) {
                 switch (s[i]) {
                     case android.R.attr.state_focused:
-                        LOG.e("state_focused");
+                        LOG.trace("state_focused");
                         break;
                     case android.R.attr.state_enabled:
-                        LOG.e("state_enabled");
+                        LOG.trace("state_enabled");
                         break;
                     case android.R.attr.state_checked:
-                        LOG.e("state_checked");
+                        LOG.trace("state_checked");
                         break;
                     case android.R.attr.state_pressed:
-                        LOG.e("state_pressed");
+                        LOG.trace("state_pressed");
                         break;
                 }
             }

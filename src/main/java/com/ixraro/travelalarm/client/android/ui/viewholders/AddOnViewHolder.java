@@ -10,25 +10,25 @@ import butterknife.InjectView;
 
 public class AddOnViewHolder {
 
-    @InjectView(R.id.addOnCard)
+    @InjectView(R.id.add_on_card)
     public View card;
 
-    @InjectView(R.id.addOnTitle)
+    @InjectView(R.id.add_on_title)
     public TextView title;
 
-    @InjectView(R.id.addOnDesc)
+    @InjectView(R.id.add_on_desc)
     public TextView desc;
 
-    @InjectView(R.id.addOnPrice)
+    @InjectView(R.id.add_on_price)
     public TextView price;
 
-    @InjectView(R.id.addOnPurchase)
+    @InjectView(R.id.add_on_purchase)
     public TextView purchase;
 
-    @InjectView(R.id.addOnBuyButton)
+    @InjectView(R.id.add_on_buy)
     public TextView buyButton;
 
-    @InjectView(R.id.addOnStatus)
+    @InjectView(R.id.add_on_status)
     public TextView status;
 
 
@@ -37,7 +37,7 @@ public class AddOnViewHolder {
      * lookups.
      */
     public AddOnViewHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
         view.setTag(this);
     }
 }

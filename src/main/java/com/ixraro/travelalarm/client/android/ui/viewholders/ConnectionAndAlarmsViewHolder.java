@@ -16,37 +16,37 @@ import butterknife.InjectView;
  */
 public class ConnectionAndAlarmsViewHolder {
 
-    @InjectView(R.id.connectionAndAlarmLeftTop)
+    @InjectView(R.id.conn_left_top)
     TextView leftTop;
 
-    @InjectView(R.id.connectionAndAlarmRight)
+    @InjectView(R.id.conn_start_time)
     TextView departureTime;
 
-    @InjectView(R.id.connectionAndAlarmName)
+    @InjectView(R.id.conn_name)
     TextView name;
 
-    @InjectView(R.id.connectionAndAlarmDest)
+    @InjectView(R.id.conn_destination)
     TextView dest;
 
-    @InjectView(R.id.connectionAndAlarmStart)
+    @InjectView(R.id.conn_start)
     TextView start;
 
-    @InjectView(R.id.connectionAndAlarmProgressBar)
+    @InjectView(R.id.conn_updating)
     ProgressBar progressBar;
 
-    @InjectView(R.id.connectionAndAlarmEffectiveDeparture)
+    @InjectView(R.id.conn_start_time_eff)
     TextView effectiveDepartureTime;
 
-    @InjectView(R.id.connectionAndAlarmRelativeDeparture)
+    @InjectView(R.id.conn_start_time_relative)
     TextView relativeDepartureTime;
 
-    @InjectView(R.id.connectionAndAlarmStatus)
+    @InjectView(R.id.conn_status)
     TextView status;
 
-    @InjectView(R.id.connectionAndAlarmPlatform)
+    @InjectView(R.id.conn_platform)
     TextView platform;
 
-    @InjectView(R.id.connectionAndAlarmMessage)
+    @InjectView(R.id.conn_message)
     TextView message;
 
     RemoteViews remoteViews;
@@ -99,7 +99,7 @@ public class ConnectionAndAlarmsViewHolder {
      * For real items list
      */
     public ConnectionAndAlarmsViewHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
         view.setTag(this);
     }
 
@@ -126,14 +126,14 @@ public class ConnectionAndAlarmsViewHolder {
         if (departureTime != null)
             departureTime.setText(text);
         if (remoteViews != null)
-            remoteViews.setTextViewText(R.id.connectionAndAlarmRight,text);
+            remoteViews.setTextViewText(R.id.conn_start_time,text);
     }
 
     public void setDepartureTimeColor(int color) {
         if (departureTime != null)
             departureTime.setTextColor(color);
         if (remoteViews != null)
-            remoteViews.setTextColor(R.id.connectionAndAlarmRight, color);
+            remoteViews.setTextColor(R.id.conn_start_time, color);
     }
 
     /**
@@ -148,14 +148,14 @@ public class ConnectionAndAlarmsViewHolder {
         if (departureTime != null)
             departureTime.setVisibility(visibility);
         if (remoteViews != null)
-            remoteViews.setViewVisibility(R.id.connectionAndAlarmRight,visibility);
+            remoteViews.setViewVisibility(R.id.conn_start_time,visibility);
     }
 
     public void setNameText(String text) {
         if (name != null)
             name.setText(text);
         if (remoteViews != null) {
-            remoteViews.setTextViewText(R.id.connectionAndAlarmName, text);
+            remoteViews.setTextViewText(R.id.conn_name, text);
         }
     }
 
@@ -165,7 +165,7 @@ public class ConnectionAndAlarmsViewHolder {
         if (remoteViews != null) {
             // RemoteViews calls this method by name on the remote view, so the string must match a
             // View method exactly.
-            remoteViews.setInt(R.id.connectionAndAlarmName,"setBackgroundResource",resid);
+            remoteViews.setInt(R.id.conn_name,"setBackgroundResource",resid);
         }
     }
 
@@ -173,7 +173,7 @@ public class ConnectionAndAlarmsViewHolder {
         if (name != null)
             name.setTextColor(color);
         if (remoteViews != null) {
-            remoteViews.setTextColor(R.id.connectionAndAlarmName,color);
+            remoteViews.setTextColor(R.id.conn_name,color);
         }
     }
 
@@ -186,7 +186,7 @@ public class ConnectionAndAlarmsViewHolder {
             dest.setText(text);
         }
         if (remoteViews != null) {
-            remoteViews.setTextViewText(R.id.connectionAndAlarmDest, text);
+            remoteViews.setTextViewText(R.id.conn_destination, text);
         }
     }
 
@@ -194,7 +194,7 @@ public class ConnectionAndAlarmsViewHolder {
         if (dest != null)
             dest.setTextColor(color);
         if (remoteViews != null) {
-            remoteViews.setTextColor(R.id.connectionAndAlarmDest,color);
+            remoteViews.setTextColor(R.id.conn_destination,color);
         }
     }
 
@@ -207,7 +207,7 @@ public class ConnectionAndAlarmsViewHolder {
             start.setText(text);
         }
         if (remoteViews != null) {
-            remoteViews.setTextViewText(R.id.connectionAndAlarmStart, text);
+            remoteViews.setTextViewText(R.id.conn_start, text);
         }
     }
 
@@ -215,7 +215,7 @@ public class ConnectionAndAlarmsViewHolder {
         if (status != null)
             status.setText(text);
         if (remoteViews != null) {
-            remoteViews.setTextViewText(R.id.connectionAndAlarmStatus, text);
+            remoteViews.setTextViewText(R.id.conn_status, text);
         }
     }
 
@@ -226,7 +226,7 @@ public class ConnectionAndAlarmsViewHolder {
             status.setTextColor(color);
         }
         if (remoteViews != null) {
-            remoteViews.setTextColor(R.id.connectionAndAlarmStatus,color);
+            remoteViews.setTextColor(R.id.conn_status,color);
         }
     }
 
@@ -234,7 +234,7 @@ public class ConnectionAndAlarmsViewHolder {
         if (status != null)
             status.setVisibility(visibility);
         if (remoteViews != null) {
-            remoteViews.setViewVisibility(R.id.connectionAndAlarmStatus, visibility);
+            remoteViews.setViewVisibility(R.id.conn_status, visibility);
         }
     }
 
@@ -255,7 +255,7 @@ public class ConnectionAndAlarmsViewHolder {
             effectiveDepartureTime.setText(text);
         }
         if (remoteViews != null) {
-            remoteViews.setTextViewText(R.id.connectionAndAlarmEffectiveDeparture,text);
+            remoteViews.setTextViewText(R.id.conn_start_time_eff,text);
         }
     }
 
@@ -264,7 +264,7 @@ public class ConnectionAndAlarmsViewHolder {
             effectiveDepartureTime.setTextColor(color);
         }
         if (remoteViews != null) {
-            remoteViews.setTextColor(R.id.connectionAndAlarmEffectiveDeparture, color);
+            remoteViews.setTextColor(R.id.conn_start_time_eff, color);
         }
     }
 
@@ -285,7 +285,7 @@ public class ConnectionAndAlarmsViewHolder {
         if (platform != null)
             platform.setText(text);
         if (remoteViews != null) {
-            remoteViews.setTextViewText(R.id.connectionAndAlarmPlatform,text);
+            remoteViews.setTextViewText(R.id.conn_platform,text);
         }
     }
 
@@ -293,7 +293,7 @@ public class ConnectionAndAlarmsViewHolder {
         if (message != null)
             message.setText(text);
         if (remoteViews != null) {
-            remoteViews.setTextViewText(R.id.connectionAndAlarmMessage,text);
+            remoteViews.setTextViewText(R.id.conn_message,text);
         }
     }
 
@@ -305,7 +305,7 @@ public class ConnectionAndAlarmsViewHolder {
         if (leftTop != null)
             leftTop.setText(text);
         if (remoteViews != null) {
-            remoteViews.setTextViewText(R.id.connectionAndAlarmLeftTop, text);
+            remoteViews.setTextViewText(R.id.conn_left_top, text);
         }
     }
 
@@ -314,7 +314,7 @@ public class ConnectionAndAlarmsViewHolder {
             leftTop.setTextColor(color);
         }
         if (remoteViews != null) {
-            remoteViews.setTextColor(R.id.connectionAndAlarmLeftTop, color);
+            remoteViews.setTextColor(R.id.conn_left_top, color);
         }
     }
 
@@ -323,7 +323,7 @@ public class ConnectionAndAlarmsViewHolder {
             leftTop.setVisibility(visibility);
         }
         if (remoteViews != null) {
-            remoteViews.setViewVisibility(R.id.connectionAndAlarmLeftTop,visibility);
+            remoteViews.setViewVisibility(R.id.conn_left_top,visibility);
         }
     }
 
@@ -359,7 +359,7 @@ public class ConnectionAndAlarmsViewHolder {
             relativeDepartureTime.setText(text);
         }
         if (remoteViews != null) {
-            remoteViews.setTextViewText(R.id.connectionAndAlarmRelativeDeparture, text);
+            remoteViews.setTextViewText(R.id.conn_start_time_relative, text);
         }
     }
 
@@ -369,7 +369,7 @@ public class ConnectionAndAlarmsViewHolder {
         }
 
         if (remoteViews != null) {
-            remoteViews.setViewVisibility(R.id.connectionAndAlarmRelativeDeparture,visibility);
+            remoteViews.setViewVisibility(R.id.conn_start_time_relative,visibility);
         }
     }
 
@@ -379,7 +379,7 @@ public class ConnectionAndAlarmsViewHolder {
         }
 
         if (remoteViews != null) {
-            remoteViews.setTextColor(R.id.connectionAndAlarmRelativeDeparture,color);
+            remoteViews.setTextColor(R.id.conn_start_time_relative,color);
         }
     }
 
@@ -389,7 +389,7 @@ public class ConnectionAndAlarmsViewHolder {
         }
 
         if (remoteViews != null) {
-            remoteViews.setTextColor(R.id.connectionAndAlarmStart,color);
+            remoteViews.setTextColor(R.id.conn_start,color);
         }
     }
 
@@ -399,7 +399,7 @@ public class ConnectionAndAlarmsViewHolder {
         }
 
         if (remoteViews != null) {
-            remoteViews.setTextColor(R.id.connectionAndAlarmPlatform,color);
+            remoteViews.setTextColor(R.id.conn_platform,color);
         }
     }
 
@@ -409,7 +409,7 @@ public class ConnectionAndAlarmsViewHolder {
         }
 
         if (remoteViews != null) {
-            remoteViews.setViewVisibility(R.id.connectionAndAlarmPlatform,visibility);
+            remoteViews.setViewVisibility(R.id.conn_platform,visibility);
         }
     }
 
@@ -419,7 +419,7 @@ public class ConnectionAndAlarmsViewHolder {
         }
 
         if (remoteViews != null) {
-            remoteViews.setViewVisibility(R.id.connectionAndAlarmMessage,visibility);
+            remoteViews.setViewVisibility(R.id.conn_message,visibility);
         }
     }
 
@@ -429,7 +429,7 @@ public class ConnectionAndAlarmsViewHolder {
         }
 
         if (remoteViews != null) {
-            remoteViews.setTextColor(R.id.connectionAndAlarmMessage,color);
+            remoteViews.setTextColor(R.id.conn_message,color);
         }
     }
 }

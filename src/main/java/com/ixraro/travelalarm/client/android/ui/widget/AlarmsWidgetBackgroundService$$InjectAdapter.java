@@ -47,10 +47,10 @@ public final class AlarmsWidgetBackgroundService$$InjectAdapter extends Binding<
     public void attach(Linker linker) {
         // The key is the fully qualified type name and must match the key under which
         // AppWidgetManager is provided.
-        appWidgetManagerBinding = (Binding<AppWidgetManager>) linker.a("android.appwidget.AppWidgetManager",
+        appWidgetManagerBinding = (Binding<AppWidgetManager>) linker.requestBinding("android.appwidget.AppWidgetManager",
                 AlarmsWidgetBackgroundService.class);
 
-        adManagerBinding = (Binding<AdManager>) linker.a("com.ixraro.travelalarm.client.android.core.service.billing.AdManager",
+        adManagerBinding = (Binding<AdManager>) linker.requestBinding("com.ixraro.travelalarm.client.android.core.service.billing.AdManager",
                 AlarmsWidgetBackgroundService.class);
     }
 

@@ -14,17 +14,17 @@ import android.widget.RemoteViews;
 import com.ixraro.android.common.logging.AndroidLogger;
 import com.ixraro.android.common.logging.AndroidLoggerFactory;
 import com.ixraro.travelalarm.client.android.R;
-import com.ixraro.travelalarm.client.android.TravelAlarmApp$Caller;
+import com.ixraro.travelalarm.client.android.TravelAlarmApp;
 import com.ixraro.travelalarm.client.android.activity.MainTabActivity;
-import com.ixraro.travelalarm.client.android.activity.MainTabActivity$Tab;
+import com.ixraro.travelalarm.client.android.activity.MainTabActivity;
 import com.ixraro.travelalarm.client.android.common.modules.DependencyManager;
 import com.ixraro.travelalarm.client.android.core.service.TravelAlarmBackgroundService;
-import com.ixraro.travelalarm.client.android.core.service.TravelAlarmBackgroundService$Action;
-import com.ixraro.travelalarm.client.android.core.service.TravelAlarmBackgroundService$Param;
+import com.ixraro.travelalarm.client.android.core.service.TravelAlarmBackgroundService;
+import com.ixraro.travelalarm.client.android.core.service.TravelAlarmBackgroundService;
 import com.ixraro.travelalarm.client.android.core.service.billing.AdManager;
 import com.ixraro.travelalarm.client.android.ui.AddOnsActivity;
 import com.ixraro.travelalarm.client.android.ui.ConnectionDetailsActivity;
-import com.ixraro.travelalarm.client.android.ui.ConnectionDetailsActivity$Param;
+import com.ixraro.travelalarm.client.android.ui.ConnectionDetailsActivity;
 import com.ixraro.travelalarm.client.android.ui.ConnectionDetailsFragment$Action;
 
 import java.util.Random;
@@ -58,10 +58,10 @@ public class AlarmsWidgetBackgroundService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        logger.d("onHandleIntent {}", intent);
+        logger.debug("onHandleIntent {}", intent);
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            logger.d("version lower than ice cream sandwich. Won't update widget.");
+            logger.debug("version lower than ice cream sandwich. Won't update widget.");
             return;
         }
 
@@ -83,11 +83,11 @@ public class AlarmsWidgetBackgroundService extends IntentService {
         } else if (intent.getAction().equals(AlarmsWidgetBackgroundService$Action.UPDATE_PROGRESS.name())) {
             // Stored for updateAllWidgets. Missing extras give a hidden bar and 0 of 0.
             showProgress = intent.getBooleanExtra(AlarmsWidgetBackgroundService$Param.SHOW_PROGRESS.name(), false);
-            logger.d("show progress bar : {}", showProgress);
+            logger.debug("show progress bar : {}", showProgress);
 
             progressCounter = intent.getIntExtra(AlarmsWidgetBackgroundService$Param.PROGRESS_COUNTER.name(), 0);
             progressCounterMax = intent.getIntExtra(AlarmsWidgetBackgroundService$Param.PROGRESS_COUNTER_MAX.name(), 0);
-            logger.d("progress counter {}", progressCounter);
+            logger.debug("progress counter {}", progressCounter);
 
             updateAllWidgets();
         }
@@ -159,7 +159,7 @@ public class AlarmsWidgetBackgroundService extends IntentService {
         // add-ons returns to the alarms tab.
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         Intent alarmsFragmentIntent = new Intent(this, MainTabActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        alarmsFragmentIntent.putExtra("FRAGMENT", MainTabActivity$Tab.ALARMS.name());
+        alarmsFragmentIntent.putExtra("FRAGMENT", MainTabActivity.Tab.ALARMS.name());
         stackBuilder.addNextIntent(alarmsFragmentIntent);
         stackBuilder.addNextIntent(new Intent(this, AddOnsActivity.class));
         // Each pending intent gets its own request code, so FLAG_UPDATE_CURRENT does not overwrite
@@ -169,9 +169,9 @@ public class AlarmsWidgetBackgroundService extends IntentService {
 
     private void bindRefreshClick(RemoteViews rv) {
         Intent refreshIntent = new Intent(this, TravelAlarmBackgroundService.class);
-        refreshIntent.setAction(TravelAlarmBackgroundService$Action.ALARMS_REFRESH.name());
+        refreshIntent.setAction(TravelAlarmBackgroundService.Action.ALARMS_REFRESH.name());
         // Marks the refresh as coming from the alarms widget.
-        refreshIntent.putExtra(TravelAlarmBackgroundService$Param.CALLER.name(), TravelAlarmApp$Caller.ALARMS_WIDGET.name());
+        refreshIntent.putExtra(TravelAlarmBackgroundService.Param.CALLER.name(), TravelAlarmApp.Caller.ALARMS_WIDGET.name());
         rv.setOnClickPendingIntent(R.id.header_main_activity_button_refresh,
                 PendingIntent.getService(this, nextRequestCode(), refreshIntent, PendingIntent.FLAG_UPDATE_CURRENT));
     }
@@ -185,13 +185,13 @@ public class AlarmsWidgetBackgroundService extends IntentService {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         Intent resultIntent = new Intent(this, MainTabActivity.class);
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        resultIntent.putExtra("FRAGMENT", MainTabActivity$Tab.ALARMS.name());
+        resultIntent.putExtra("FRAGMENT", MainTabActivity.Tab.ALARMS.name());
         stackBuilder.addNextIntent(resultIntent);
 
         // A tap on a list item opens the connection details above the alarms tab; Back returns to
         // that tab.
         Intent detailsActivity = new Intent(this, ConnectionDetailsActivity.class);
-        detailsActivity.putExtra(ConnectionDetailsActivity$Param.SHOW_FRAGMENT.name(), 0);
+        detailsActivity.putExtra(ConnectionDetailsActivity.Param.SHOW_FRAGMENT.name(), 0);
         detailsActivity.setAction(ConnectionDetailsFragment$Action.SHOW_ALARM.name());
         stackBuilder.addNextIntent(detailsActivity);
 

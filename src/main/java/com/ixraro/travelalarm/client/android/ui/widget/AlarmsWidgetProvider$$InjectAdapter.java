@@ -41,7 +41,7 @@ public final class AlarmsWidgetProvider$$InjectAdapter extends Binding<AlarmsWid
      */
     @Override
     public void attach(Linker linker) {
-        trackerBinding = (Binding<Tracker>) linker.a("com.ixraro.android.common.analytics.Tracker",
+        trackerBinding = (Binding<Tracker>) linker.requestBinding("com.ixraro.android.common.analytics.Tracker",
                 AlarmsWidgetProvider.class);
     }
 

@@ -30,26 +30,26 @@ public class AlarmsWidgetProvider extends AppWidgetProvider {
         // Injected on every broadcast before super dispatches it, because onEnabled and onDisabled
         // use mTracker.
         DependencyManager.getInstance().inject(this);
-        logger.d("onReceive, {}", intent);
+        logger.debug("onReceive, {}", intent);
         super.onReceive(context, intent);
     }
 
     @Override
     public void onEnabled(Context context) {
-        logger.d("onEnabled");
+        logger.debug("onEnabled");
         mTracker.trackEvent("widget", "enabled", "", 0, false);
     }
 
     @Override
     public void onDisabled(Context context) {
-        logger.d("onDisabled");
+        logger.debug("onDisabled");
         mTracker.trackEvent("widget", "disabled", "", 0, false);
     }
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager,
                          int[] appWidgetIds) {
-        logger.d("onUpdate");
+        logger.debug("onUpdate");
         Intent intent = new Intent(context, AlarmsWidgetBackgroundService.class);
         intent.setAction(AlarmsWidgetBackgroundService$Action.UPDATE_WIDGET.name());
         // The ids passed in are not forwarded; the service fetches all widget ids itself and

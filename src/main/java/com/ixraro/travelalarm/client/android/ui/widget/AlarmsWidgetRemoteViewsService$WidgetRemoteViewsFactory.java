@@ -9,7 +9,7 @@ import com.ixraro.travelalarm.client.android.R;
 import com.ixraro.travelalarm.client.android.common.modules.DependencyManager;
 import com.ixraro.travelalarm.client.android.core.data.db.ExtendedAlarmDao;
 import com.ixraro.travelalarm.client.android.core.data.db.ExtendedConnectionDao;
-import com.ixraro.travelalarm.client.android.ui.ConnectionDetailsActivity$Param;
+import com.ixraro.travelalarm.client.android.ui.ConnectionDetailsActivity;
 import com.ixraro.travelalarm.client.android.ui.adapter.ConnectionPresentationHelper;
 import com.ixraro.travelalarm.client.android.ui.viewholders.ConnectionAndAlarmsViewHolder;
 import com.ixraro.travelalarm.common.domain.Alarm;
@@ -57,7 +57,7 @@ public class AlarmsWidgetRemoteViewsService$WidgetRemoteViewsFactory implements 
      * connection in connectionsById.
      */
     private void reloadAlarms() {
-        AlarmsWidgetRemoteViewsService.logger.d("reloadAlarms");
+        AlarmsWidgetRemoteViewsService.logger.debug("reloadAlarms");
         this.alarms = this.mAlarmDao.getAlarms();
         List<Connection> connections = this.mConnectionManager.getConnections();
         Iterator iterator = connections.iterator();
@@ -103,7 +103,7 @@ public class AlarmsWidgetRemoteViewsService$WidgetRemoteViewsFactory implements 
             Connection connection = (Connection)value;
             this.mConnPresHelper.bindConnectionAndAlarm(connectionAndAlarmsViewHolder, connection, alarm);
             Intent intent = new Intent();
-            String extraName = ConnectionDetailsActivity$Param.ALARM_ID.name();
+            String extraName = ConnectionDetailsActivity.Param.ALARM_ID.name();
             long alarmId = alarm.getId();
             // The extra key is the enum constant's name. The activity must read ALARM_ID by that
             // same name. The host merges this fill-in intent into the collection's template

@@ -228,7 +228,7 @@ public class SearchProvider extends ContentProvider {
 
             } catch (Exception e) {
 
-                String details = ExceptionUtils.getStackTraceAsString(e);
+                String details = ExceptionUtils.getStackTrace(e);
                 logger.error("unable to search for stations : " + details);
             }
 

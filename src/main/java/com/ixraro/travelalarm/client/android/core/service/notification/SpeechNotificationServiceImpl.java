@@ -10,7 +10,7 @@ import com.ixraro.android.common.utils.DateUtil;
 import com.ixraro.travelalarm.client.android.R;
 import com.ixraro.travelalarm.client.android.common.PreferencesDAO;
 import com.ixraro.travelalarm.client.android.common.utils.ConnectionUtils;
-import com.ixraro.travelalarm.client.android.common.utils.ConnectionUtils.ConnectionStatus;
+import com.ixraro.travelalarm.client.android.common.utils.ConnectionUtils$ConnectionStatus;
 import com.ixraro.travelalarm.common.domain.Connection;
 import com.ixraro.travelalarm.common.utils.ConnectionUtilsBasic;
 import com.ixraro.travelalarm.common.utils.StringUtils;

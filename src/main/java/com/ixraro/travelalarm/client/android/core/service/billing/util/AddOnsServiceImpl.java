@@ -1,5 +1,7 @@
 package com.ixraro.travelalarm.client.android.core.service.billing.util;
 
+import com.ixraro.travelalarm.client.android.ui.widget.AlarmsWidgetBackgroundService$Action;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -104,7 +106,7 @@ public class AddOnsServiceImpl implements AddOnsService {
         // The widget refresh is only started on API level 14 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             final Intent updateWidgetIntent = new Intent(ctx, AlarmsWidgetBackgroundService.class);
-            updateWidgetIntent.setAction(AlarmsWidgetBackgroundService.Action.UPDATE_WIDGET.name());
+            updateWidgetIntent.setAction(AlarmsWidgetBackgroundService$Action.UPDATE_WIDGET.name());
 
             ctx.startService(updateWidgetIntent);
         }
