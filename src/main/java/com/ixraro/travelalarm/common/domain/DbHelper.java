@@ -256,8 +256,8 @@ public class DbHelper extends SQLiteOpenHelper {
             protected Void doInBackground(Void... params) {
                 for (long id : list) {
                     try {
-                        alarmManager.cancelAlarm(id);
-                        alarmManager.clearAlarm(id);
+                        alarmManager.cancelCheckAlarm(id);
+                        alarmManager.cancelControlAlarm(id);
                     } catch (Throwable e) {
                         logger.error("error when cancelling alarms : " + alarmIds, e);
                     }

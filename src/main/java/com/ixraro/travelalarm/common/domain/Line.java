@@ -5,15 +5,15 @@ import java.util.List;
 public class Line {
 
 	/**
-	 * This is a raw List with no fixed element type, so callers must know what it holds.
+	 * The stops of the line, in the order the train reaches them.
 	 */
-	private List lines;
+	private List<LineStop> lines;
 
-	public List getLines() {
+	public List<LineStop> getLines() {
 		return lines;
 	}
 
-	public void setLines(List lines) {
+	public void setLines(List<LineStop> lines) {
 		this.lines = lines;
 	}
 

@@ -121,7 +121,7 @@ public class MainTabActivity extends InitialActivity {
 
         showWelcomeDialog();
 
-        addOnsService.start();
+        addOnsService.startSetup();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class MainTabActivity extends InitialActivity {
         super.onStart();
         // Re-evaluated on every start. invalidateOptionsMenu then makes onPrepareOptionsMenu apply
         // the new value.
-        adVisible = adManager.isAdVisible(this);
+        adVisible = adManager.showAds();
         invalidateOptionsMenu();
     }
 
@@ -251,7 +251,7 @@ public class MainTabActivity extends InitialActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Stops the service started in onCreate.
-        addOnsService.stop();
+        addOnsService.dispose();
     }
 
     public class MyFragmentPagerAdapter extends FragmentPagerAdapter {

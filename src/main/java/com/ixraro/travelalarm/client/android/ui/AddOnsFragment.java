@@ -179,12 +179,12 @@ public class AddOnsFragment extends BaseFragment implements
             ownedSkus.add(addOnType.getSku());
         }
 
-        addOns = addOnsDao.getAddOns();
+        addOns = addOnsDao.mapBySku();
 
         // remove not existent items
         for (String key : addOns.keySet()) {
             if (!ownedSkus.contains(key)) {
-                addOnsDao.delete(key);
+                addOnsDao.deleteBySku(key);
             }
         }
 
@@ -198,7 +198,7 @@ public class AddOnsFragment extends BaseFragment implements
     final void checkOwnedAddOns() {
 
         for (AddOnType addOnType : (Set<AddOnType>) addOnTypes) {
-            AddOn addOn = addOnsDao.getAddOn(addOnType, inventory);
+            AddOn addOn = addOnsDao.updateAddOn(addOnType, inventory);
             if (addOn == null) {
                 logger5.warn("addon unavailable");
                 continue;

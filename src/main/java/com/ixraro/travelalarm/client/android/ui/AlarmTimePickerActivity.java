@@ -201,7 +201,7 @@ public class AlarmTimePickerActivity extends BaseActivity implements OnValueChan
 			// valueOf throws when CONN_TYPE is missing or is not an enum name.
 			connType = ConnTypeEnum.valueOf(parameters.getString(Parameters.CONN_TYPE.name()));
 
-			logger6.d("initModel: wrap: {}, initial: {}, min: {}, max: {}",
+			logger6.debug("initModel: wrap: {}, initial: {}, min: {}, max: {}",
 					wrapPicker, initValue, minValue, maxValue);
 		}
 	}

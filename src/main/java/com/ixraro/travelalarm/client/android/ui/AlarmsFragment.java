@@ -158,7 +158,7 @@ public class AlarmsFragment extends BaseListFragment {
 
 
     private void loadPreferences() {
-        alarmsEnabled = preferencesDao.isAlarmsEnabled();
+        alarmsEnabled = preferencesDao.getAlarmsOnOffSwitch();
     }
 
 
@@ -226,7 +226,7 @@ public class AlarmsFragment extends BaseListFragment {
     final void deleteAlarm(Alarm alarm) {
         log.debug("onItemClick: deleting alarm ({}) : {}", alarm.getId(),
                 alarm.toString());
-        travelAlarmService.scheduleAlarm(alarm);
+        travelAlarmService.deleteAlarm(alarm);
         connectionsByAlarmId.remove(alarm.getConnectionId());
         alarmsById.remove(alarm.getConnectionId());
         updateMenuItems();
@@ -444,7 +444,7 @@ public class AlarmsFragment extends BaseListFragment {
             Connection conn = (Connection) connectionsByAlarmId.get(alarm.getConnectionId());
             // Deletes only alarms whose connection isElapsed reports as elapsed. The list is
             // reloaded once, after the loop.
-            if (connectionDao.isElapsed(conn, -1)) {
+            if (connectionDao.isDeparturePassed(conn, -1)) {
                 deleteAlarm(alarm);
             }
         }

@@ -91,7 +91,7 @@ public class ConnectionDetailsActivity extends BaseActivity {
         super.onStart();
         // adsEnabled stays null until the first onStart. Invalidating the menu re-runs
         // onPrepareOptionsMenu with the new value.
-        this.adsEnabled = this.adManager.checkAdsEnabled(this);
+        this.adsEnabled = this.adManager.showAds();
         invalidateOptionsMenu();
 		mTracker.trackView("/connDetails");
     }
@@ -161,7 +161,7 @@ public class ConnectionDetailsActivity extends BaseActivity {
     	
         Window window = getWindow();
         if (window != null) {        	
-        	adManager.removeAdsFromWindow(window);
+        	adManager.removeAds(window);
         }
     }
 

@@ -22,7 +22,7 @@ class ConnectionDetailsFragment$1 extends ConfirmationDialogFragment {
     ConnectionDetailsFragment.logger.debug("onButtonDeleteAlarm: {}", fragment.alarm);
     // The alarm is handed to scheduleAlarm, the delete toast is shown, and the screen returns to
     // the alarms tab.
-    fragment.mTravelAlarmService.scheduleAlarm(fragment.alarm);
+    fragment.mTravelAlarmService.deleteAlarm(fragment.alarm);
     Toast.makeText(getActivity().getApplicationContext(),
         getResources().getString(R.string.delete_alarm_toast_message), Toast.LENGTH_SHORT).show();
     fragment.returnToAlarms();

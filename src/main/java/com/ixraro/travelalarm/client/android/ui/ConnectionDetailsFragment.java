@@ -268,7 +268,7 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
      */
     private void deactivateAlarm() {
         if (alarm.getTrackingActive()) {
-            mTravelAlarmService.unscheduleAlarm(alarm);
+            mTravelAlarmService.deactivateAlarm(alarm);
             Toast.makeText(getActivity().getApplicationContext(),
                     getResources().getString(R.string.stop_tracking_toast_message), Toast.LENGTH_SHORT).show();
         }
@@ -284,7 +284,7 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
     private void saveAlarm() {
         logger.trace("onButtonSaveAlarm");
         if (connection != null && alarm != null && isRepeatValid()) {
-            final Alarm savedAlarm = mTravelAlarmService.updateAlarmConnection(alarm, connection);
+            final Alarm savedAlarm = mTravelAlarmService.updateAndRescheduleAlarm(alarm, connection);
             if (savedAlarm != null) {
                 updateAlarmTimes();
             }
@@ -430,7 +430,7 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
         logger.trace("updateViews");
         updateConnectionViews(connection);
 
-        boolean hasAlarm = mConnectionManager.hasAlarms(connection, 10);
+        boolean hasAlarm = mConnectionManager.isDeparturePassed(connection, 10);
 
         updateAlarmFields();
 
@@ -537,7 +537,7 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
         ConnectionUtils$ConnectionStatus connectionStatus = ConnectionUtils.getConnectionStatus(connection);
         // When this check finds alarms, the delay reason, refresh and share are hidden and the
         // check messages are suppressed.
-        boolean useNextAlarm = mConnectionManager.hasAlarms(connection, -1);
+        boolean useNextAlarm = mConnectionManager.isDeparturePassed(connection, -1);
         // This must run before the switch below, because it fills delayReasonText, which
         // updateDelayReason reads.
         bindConnectionAndAlarms(connection, connectionStatus);
@@ -573,16 +573,16 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
     public void bindConnectionAndAlarms(Connection connection, final ConnectionUtils$ConnectionStatus connectionStatus) {
         ConnectionAndAlarmsViewHolder holder = new ConnectionAndAlarmsViewHolder();
 
-        holder.setStartDate(startDate);
-        holder.setStartTime(startTime);
-        holder.setStartTimeEff(startTimeEff);
-        holder.setStartTimeRelative(startTimeRelative);
+        holder.setLeftTop(startDate);
+        holder.setDepartureTime(startTime);
+        holder.setEffectiveDepartureTime(startTimeEff);
+        holder.setRelativeDepartureTime(startTimeRelative);
         holder.setDest(destText);
-        holder.setConnName(connNameText);
-        holder.setConnStart(connStartText);
+        holder.setName(connNameText);
+        holder.setStart(connStartText);
         holder.setPlatform(platformText);
-        holder.setConnMessage(connMessageText);
-        holder.setConnStatus(connStatusText);
+        holder.setMessage(connMessageText);
+        holder.setStatus(connStatusText);
 
         mPresentationHelper.bindConnectionAndAlarm(holder, connection, alarm);
 
@@ -649,11 +649,11 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
 
         switch (event.getMedium()) {
             case CROUTON:
-                final Configuration conf = new Configuration.Builder().a(event
+                final Configuration conf = new Configuration.Builder().setDuration(event
                         .getDuration()).build();
                 Crouton.makeText(getActivity(),
-                        event.getUserMessage(), Style.c,
-                        R.id.toast_view_container).setConfiguration(conf);
+                        event.getUserMessage(), Style.INFO,
+                        R.id.toast_view_container).setConfiguration(conf).show();
                 break;
             case TOAST:
                 // Only a duration of exactly 5000 maps to a long toast. Every other value gives a
@@ -793,7 +793,7 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
             lastCheckText.setVisibility(View.GONE);
 
         } else {
-            if (mTravelAlarmService.isConnectionActive(connection)) {
+            if (mTravelAlarmService.isActive(connection)) {
 
                 lastCheckText.setVisibility(View.VISIBLE);
                 checksDivider.setVisibility(View.VISIBLE);
@@ -840,7 +840,7 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
         logger.debug("onButtonCreate");
 
         if (connection != null && isRepeatValid()) {
-            final Connection existingConn = mConnectionManager.findExistingConnection(connection);
+            final Connection existingConn = mConnectionManager.findByKey(connection);
             if (existingConn != null) {
                 ConnTypeEnum connType = ConnTypeEnum.valueOf(existingConn.getConnType());
                 Toast.makeText(
@@ -851,7 +851,7 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
 
                 mTracker.trackEvent("alarms", "create", alarm.getRepeatMode(), alarm.getAlarmTime(), false);
 
-                mTravelAlarmService.scheduleAlarmWithConnection(alarm, connection);
+                mTravelAlarmService.createAlarm(alarm, connection);
                 Toast.makeText(getActivity().getApplicationContext(), getResources().getString(R.string.creating_alarm_toast_message), Toast.LENGTH_SHORT).show();
 
                 final Intent pendingIntent = buildAlarmsTabIntent();
@@ -888,7 +888,7 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
                     connection = existingConn;
                 }
             } else {
-                final Connection existingConn = mConnectionManager.findExistingConnection(connection);
+                final Connection existingConn = mConnectionManager.findByKey(connection);
 
                 // the connection is already stored: show its alarm instead of creating a new one
                 if (existingConn != null) {
@@ -911,7 +911,7 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
                     // Carries the status of the passed connection over to the stored copy before
                     // it is shown.
                     existingConn.setStatus(connection.getStatus());
-                    mTravelAlarmService.unscheduleAlarmWithConnection(alarm, existingConn);
+                    mTravelAlarmService.updateConnection(alarm, existingConn);
                     connection = existingConn;
                     action = ConnectionDetailsFragment$Action.SHOW_ALARM;
                 }
@@ -951,8 +951,8 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
 
                     // Warns about existing alarms for this connection. The expired-alarm notice
                     // stays until it is dismissed.
-                    if (mConnectionManager.hasAlarms(connection, 10)) {
-                        if (mConnectionManager.hasExpiredAlarm(connection)) {
+                    if (mConnectionManager.isDeparturePassed(connection, 10)) {
+                        if (mConnectionManager.isDeparturePassed(connection)) {
 
                             CroutonUtils.showCrouton(getActivity(),
                                     String.format(getResources().getString(R.string.expired_alarm_exists), connDisplayName, connTypeLabel),
@@ -985,7 +985,7 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
             }
 
             // Derived from the field alarm, which was set in whichever branch ran above.
-            weekdays = ExtendedAlarmDao.getWeekdays(this.alarm);
+            weekdays = ExtendedAlarmDao.getRepeatDays(this.alarm);
 
             logger.debug("Connection details : {}, {}", this.connection, this.alarm);
         }

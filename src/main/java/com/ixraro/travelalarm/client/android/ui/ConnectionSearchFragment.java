@@ -191,7 +191,7 @@ public class ConnectionSearchFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 TransTypeDialogFragment d = TransTypeDialogFragment.newInstance(stop);
-                d.setOnSettingsChangedListener(new DialogInterface.OnClickListener() {
+                d.setOnClickListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -236,7 +236,7 @@ public class ConnectionSearchFragment extends BaseFragment {
         super.onResume();
         // Reads the current stop again on every resume, so changes made while the fragment was
         // paused show up here.
-        stop = mStopDao.getCurrentStop();
+        stop = mStopDao.findLastShown();
         refreshViews();
     }
 
@@ -395,7 +395,7 @@ public class ConnectionSearchFragment extends BaseFragment {
     private void initFromArguments(Bundle savedInstanceState) {
         calendar = mCalendarProvider.get();
         settings = mSettingsDao.loadSettings();
-        stop = mStopDao.getCurrentStop();
+        stop = mStopDao.findLastShown();
         connType = preferencesDao.getPreferredConnType();
     }
 }

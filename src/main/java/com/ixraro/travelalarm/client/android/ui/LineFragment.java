@@ -55,7 +55,7 @@ public class LineFragment extends BaseFragment implements LoaderCallbacks<Line> 
     private ConnTypeEnum connType;
 
     @Override
-    public void onLoadFinished(Loader loader, Object data) {
+    public void onLoadFinished(Loader<Line> loader, Line data) {
         onLineLoaded(loader, (Line) data);
     }
 

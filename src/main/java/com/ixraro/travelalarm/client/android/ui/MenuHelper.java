@@ -20,6 +20,9 @@ public class MenuHelper {
                 Intent ii = new Intent(activity, CustomPreferenceActivity.class);
                 activity.startActivity(ii);
                 break;
+            case R.id.menu_ad_view:
+            case R.id.menu_remove_ads:
+            case R.id.m_remove_ads:
             case R.id.action_upgrade:
                 Intent ii2 = new Intent(activity, AddOnsActivity.class);
                 activity.startActivity(ii2);

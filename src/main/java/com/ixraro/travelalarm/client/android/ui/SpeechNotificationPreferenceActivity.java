@@ -97,7 +97,7 @@ public class SpeechNotificationPreferenceActivity extends BaseActivity {
 
         // Must come before initViews, which reads all labels from this message and would hit a
         // null field otherwise.
-        connectionSpeechMessage = speechNotificationService.createSpeechMessage(connection);
+        connectionSpeechMessage = speechNotificationService.buildSpeechMessage(connection);
 
         initViews();
 
@@ -106,9 +106,9 @@ public class SpeechNotificationPreferenceActivity extends BaseActivity {
 
     private void initViews() {
 
-        connName.setText("… "+connectionSpeechMessage.getNameText() + " …");
+        connName.setText("… "+connectionSpeechMessage.getName() + " …");
 
-        connDest.setText("… "+connectionSpeechMessage.getDestinationPrefix()+" " + connectionSpeechMessage.getDestinationText() +" …");
+        connDest.setText("… "+connectionSpeechMessage.getTypeLabel()+" " + connectionSpeechMessage.getDestination() +" …");
         // The stored value is applied before the listener is attached, so restoring it neither
         // writes the preference back nor rebuilds the preview.
         connDest.setChecked(preferencesDao.getSpeechNotificationSpeakDest());
@@ -121,7 +121,7 @@ public class SpeechNotificationPreferenceActivity extends BaseActivity {
             }
         });
 
-        connDeptime.setText("… "+connectionSpeechMessage.getDeparturePrefix()+ " " + connectionSpeechMessage.getDepartureTimeText()+" …");
+        connDeptime.setText("… "+connectionSpeechMessage.getDepartureLabel()+ " " + connectionSpeechMessage.getDepartureTime()+" …");
         connDeptime.setChecked(preferencesDao.getSpeechNotificationSpeakDeptime());
         connDeptime.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -131,14 +131,14 @@ public class SpeechNotificationPreferenceActivity extends BaseActivity {
             }
         });
 
-        connStatusMessage.setText("… "+connectionSpeechMessage.getStatusText());
+        connStatusMessage.setText("… "+connectionSpeechMessage.getStatus());
 
         play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // Speaks the same connection the preview shows, which may be the sample one.
-                speechNotificationService.speak(connection);
+                speechNotificationService.talkToUser(connection);
 
             }
         });
@@ -193,7 +193,7 @@ public class SpeechNotificationPreferenceActivity extends BaseActivity {
     }
 
     final void updateSpeechText() {
-        String val = speechNotificationService.createSpeechText(connection);
+        String val = speechNotificationService.getSpeechText(connection);
         speechMessageView.setText("\""+val +"\"");
     }
 

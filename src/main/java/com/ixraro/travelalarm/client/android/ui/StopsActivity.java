@@ -114,7 +114,7 @@ public class StopsActivity extends BaseActivity implements LoaderManager.LoaderC
     	super.onStart();
     	// Read on every start, then the menu is rebuilt so onPrepareOptionsMenu applies the fresh
     	// value.
-    	adsMenuVisible = adManager.isRemoveAdsMenuVisible(this);
+    	adsMenuVisible = adManager.showAds();
     	invalidateOptionsMenu();
     }
 
@@ -139,7 +139,7 @@ public class StopsActivity extends BaseActivity implements LoaderManager.LoaderC
             // The live-search suggestion carries the stop in the extra data key. It is parsed back
             // into a Stop, stored, and the screen closes without showing a list.
             String stwView = intent.getStringExtra(SearchManager.EXTRA_DATA_KEY);
-            Stop stop = ExtendedStopDao.parseStop(stwView);
+            Stop stop = ExtendedStopDao.fromJson(stwView);
             saveStop(stop);
             mTracker.trackView("/stops/liveSearch");
             finish();
@@ -151,7 +151,7 @@ public class StopsActivity extends BaseActivity implements LoaderManager.LoaderC
             if (msg != null) {
                 selectedStop = (Stop) msg.getSerializable(Stop.class.getName());
             }
-            stops = mStopDao.loadFavorites(selectedStop);
+            stops = selectedStop == null ? mStopDao.findAllSorted() : mStopDao.moveToFront(selectedStop);
             setupAdapter();
             mTracker.trackView("/stops/favorites");
         }
@@ -228,11 +228,11 @@ public class StopsActivity extends BaseActivity implements LoaderManager.LoaderC
      */
     final void persistStop(Stop stop) {
         if (stop.getId() == 0L) { // create
-            ExtendedStopDao.applySettings(mSettingsDao.loadSettings(), stop);
+            ExtendedStopDao.copyToStop(mSettingsDao.loadSettings(), stop);
             mStopDao.insert(stop);
         } else {
             if (action.equals(Actions.SHOW_FAVORITES.name()) && (stop.getId() == selectedStop.getId())) {
-                ExtendedStopDao.applySettings(mSettingsDao.loadSettings(), stop);
+                ExtendedStopDao.copyToStop(mSettingsDao.loadSettings(), stop);
             }
             mStopDao.update(stop.getId(), stop);
         }
@@ -349,7 +349,7 @@ public class StopsActivity extends BaseActivity implements LoaderManager.LoaderC
         Window window = getWindow();
         // Ads are hidden only when a window exists.
         if (window != null) {
-            adManager.hideAds(window);
+            adManager.removeAds(window);
         }
     }
 

@@ -41,7 +41,7 @@ class SyncAlarmsSwitchTask extends AsyncTask {
 
     protected Boolean syncAlarmsSwitch(Void... params) {
         // Runs on the background thread and overwrites the fragment's alarmsEnabled.
-        outer.fragment.alarmsEnabled = outer.fragment.travelAlarmService.hasPendingAlarms();
+        outer.fragment.alarmsEnabled = outer.fragment.travelAlarmService.toggleAllAlarmsOnOff();
         return outer.fragment.alarmsEnabled;
     }
 

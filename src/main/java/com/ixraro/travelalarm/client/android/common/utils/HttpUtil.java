@@ -106,20 +106,20 @@ public class HttpUtil
 		BufferedInputStream reader = null;
 		try
 		{
-			HttpRequest request = applyTimeouts(HttpRequest.b(url), mode);
-			request.a(bytes);
-			if (!request.c())
+			HttpRequest request = applyTimeouts(HttpRequest.post(url), mode);
+			request.send(bytes);
+			if (!request.ok())
 			{
-				String message = "HTTP POST request unsucessful. Server returned error code " + request.b();
+				String message = "HTTP POST request unsucessful. Server returned error code " + request.code();
 				logger.warn(message);
 				throw new ConnectException(ExceptionCause.CONNECTIVITY_ISSUES, message);
 			}
-			reader = request.d();
+			reader = request.buffer();
 			return readStream(reader, gzipOn);
 		}
 		catch (HttpRequest.HttpRequestException e)
 		{
-			throw new ConnectException(ExceptionCause.CONNECTIVITY_ISSUES, "HTTP POST request unsucessful", e.a());
+			throw new ConnectException(ExceptionCause.CONNECTIVITY_ISSUES, "HTTP POST request unsucessful", e.getCause());
 		}
 		finally
 		{
@@ -129,7 +129,7 @@ public class HttpUtil
 
 	private static HttpRequest applyTimeouts(HttpRequest request, HttpUtil$Mode mode)
 	{
-		request.b(mode.timeOutHttpMillis).a(mode.timeOutHttpMillis);
+		request.readTimeout(mode.timeOutHttpMillis).connectTimeout(mode.timeOutHttpMillis);
 		return request;
 	}
 

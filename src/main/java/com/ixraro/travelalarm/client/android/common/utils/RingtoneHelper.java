@@ -36,7 +36,7 @@ public class RingtoneHelper{
 	 * 			null if no sound selected (silent)
 	 */
 	public Uri getSoundUri(){
-		final String savedSound = preferences.getSound();
+		final String savedSound = preferences.getMenuNotificationSound();
 		Uri soundUri = null;
 		// A blank preference means silent, and null is returned.
 		if (!StringUtils.isBlank(savedSound)) {

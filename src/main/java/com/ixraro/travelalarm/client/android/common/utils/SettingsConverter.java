@@ -18,15 +18,15 @@ public class SettingsConverter {
 	 */
 	public final static Settings defaultSettings = new Settings();
 	static {
-		defaultSettings.setIntercityEnabled(true);
-		defaultSettings.setRNahverkehrEnabled(true);
-		defaultSettings.setRegionalEnabled(true);
-		defaultSettings.setCityEnabled(true);
-		defaultSettings.setFollowTrainEnabled(true);
-		defaultSettings.setSNahverkehrEnabled(true);
-		defaultSettings.setViaEnabled(true);
-		defaultSettings.setFromEnabled(true);
-		defaultSettings.setTaxiEnabled(true);
+		defaultSettings.setTransTypeEcIcEnabled(true);
+		defaultSettings.setTransTypeSBahnEnabled(true);
+		defaultSettings.setTransTypeIrEnabled(true);
+		defaultSettings.setTransTypeBusEnabled(true);
+		defaultSettings.setTransTypeIceEnabled(true);
+		defaultSettings.setTransTypeLocalEnabled(true);
+		defaultSettings.setTransTypeUBahnEnabled(true);
+		defaultSettings.setTransTypeTramEnabled(true);
+		defaultSettings.setTransTypeShipEnabled(true);
 	}
 	
 	/**
@@ -57,15 +57,15 @@ public class SettingsConverter {
 	public static boolean[] getSettingFlags(Settings settings){
 		boolean[] result = new boolean[settingNameIds.length];
 		// Each index must match the name at the same position in settingNameIds.
-		result[0] = settings.isFollowTrainEnabled();
-		result[1] = settings.isIntercityEnabled();
-		result[2] = settings.isRegionalEnabled();
-		result[3] = settings.isSNahverkehrEnabled();
-		result[4] = settings.isRNahverkehrEnabled();
-		result[5] = settings.isCityEnabled();
-		result[8] = settings.isViaEnabled();
-		result[6] = settings.isTaxiEnabled();
-		result[7] = settings.isFromEnabled();
+		result[0] = settings.getTransTypeIceEnabled();
+		result[1] = settings.getTransTypeEcIcEnabled();
+		result[2] = settings.getTransTypeIrEnabled();
+		result[3] = settings.getTransTypeLocalEnabled();
+		result[4] = settings.getTransTypeSBahnEnabled();
+		result[5] = settings.getTransTypeBusEnabled();
+		result[8] = settings.getTransTypeUBahnEnabled();
+		result[6] = settings.getTransTypeShipEnabled();
+		result[7] = settings.getTransTypeTramEnabled();
 		
 		return result;
 	}
@@ -74,31 +74,31 @@ public class SettingsConverter {
 		// Indices outside 0 to 8 are ignored without error.
 		switch (index) {
 			case 0:
-				settings.setFollowTrainEnabled(value);
+				settings.setTransTypeIceEnabled(value);
 				break;
 			case 1:
-				settings.setIntercityEnabled(value);
+				settings.setTransTypeEcIcEnabled(value);
 				break;
 			case 2:
-				settings.setRegionalEnabled(value);
+				settings.setTransTypeIrEnabled(value);
 				break;
 			case 3:
-				settings.setSNahverkehrEnabled(value);
+				settings.setTransTypeLocalEnabled(value);
 				break;
 			case 4:
-				settings.setRNahverkehrEnabled(value);
+				settings.setTransTypeSBahnEnabled(value);
 				break;
 			case 5:
-				settings.setCityEnabled(value);
+				settings.setTransTypeBusEnabled(value);
 				break;
 			case 6:
-				settings.setTaxiEnabled(value);
+				settings.setTransTypeShipEnabled(value);
 				break;
 			case 7:
-				settings.setFromEnabled(value);
+				settings.setTransTypeTramEnabled(value);
 				break;
 			case 8:
-				settings.setViaEnabled(value);
+				settings.setTransTypeUBahnEnabled(value);
 				break;
 		}
 	}
@@ -143,17 +143,16 @@ public class SettingsConverter {
 	 */
 	public static Settings createSettings(Boolean value){
 		Settings settings = new Settings();
-		settings.setName("");
-		settings.setCityEnabled(value); 
-		settings.setIntercityEnabled(value);
-		settings.setFollowTrainEnabled(value);
-		settings.setRegionalEnabled(value);
-		settings.setSNahverkehrEnabled(value);
-		settings.setRNahverkehrEnabled(value);
-		settings.setViaEnabled(value);
-		settings.setFromEnabled(value);
-		settings.setTaxiEnabled(value);
-		settings.setExtendedSearch(value);
+		settings.setStationSearched("");
+		settings.setTransTypeBusEnabled(value); 
+		settings.setTransTypeEcIcEnabled(value);
+		settings.setTransTypeIceEnabled(value);
+		settings.setTransTypeIrEnabled(value);
+		settings.setTransTypeLocalEnabled(value);
+		settings.setTransTypeSBahnEnabled(value);
+		settings.setTransTypeUBahnEnabled(value);
+		settings.setTransTypeTramEnabled(value);
+		settings.setTransTypeShipEnabled(value);
 		return settings;
 	}
 }

@@ -131,8 +131,8 @@ public class RemoteReportingBackgroundService extends WakefulIntentService {
 				// Yields for example "MANUFACTURER--DEVICE--MODEL--PRODUCT" with the Build values
 				// filled in.
 				traceInfo.setDeviceInfo(Build.MANUFACTURER + "--" + Build.DEVICE + "--" + Build.MODEL + "--" + Build.PRODUCT);
-				HttpRequest request = HttpRequest.a("http://reporting.example/traces/upload").a("traceInfo", traceInfo.toJson());
-				String uploadUrl = request.a("uploadUri");
+				HttpRequest request = HttpRequest.get("http://reporting.example/traces/upload").header("traceInfo", traceInfo.toJson());
+				String uploadUrl = request.header("uploadUri");
 				// A blank uploadUri from the first request stops the upload before any zip file is
 				// created.
 				if (StringUtils.isBlank(uploadUrl)) {
@@ -148,11 +148,11 @@ public class RemoteReportingBackgroundService extends WakefulIntentService {
 					try {
 						// The uploaded part is named uniqueId + "_" + traceId, for example
 						// "abc_TravelAlarmBackgroundService_RuntimeException".
-						request = HttpRequest.b(uploadUrl).a("traceInfo", traceInfo.toJson()).a("traceFile", preferencesDao.getUniqueId() + "_" + traceId, zipFile);
-						if (request.c()) {
+						request = HttpRequest.post(uploadUrl).header("traceInfo", traceInfo.toJson()).part("traceFile", preferencesDao.getUniqueId() + "_" + traceId, zipFile);
+						if (request.ok()) {
 							logger.warn("log was uploaded");
 						} else {
-							logger.error("log upload failed : {}", request.b());
+							logger.error("log upload failed : {}", request.code());
 						}
 					} finally {
 						// The zip is deleted whether the upload succeeds, fails or throws, so it

@@ -89,7 +89,7 @@ public class TravelAlarmBackgroundService extends WakefulIntentService {
 		logger.info("alarm event received : {}", intent.getAction());
 		logger.info("intent extras : {}", intent.getExtras());
 		// add generic initialization for all actions
-		travelAlarmService.prepare();
+		travelAlarmService.triggerUpdateActionsFromBackground();
 		try {
 			Action action = Action.fromAction(intent.getAction());
 			if (action != null) {
@@ -99,17 +99,17 @@ public class TravelAlarmBackgroundService extends WakefulIntentService {
 					travelAlarmService.recalculateAlarms();
 					break;
 				case ALARMS_CANCEL:
-					travelAlarmService.cancelAlarms();
+					travelAlarmService.cancelAllAlarms();
 					break;
 				case ALARMS_REFRESH:
 					String caller = intent.getStringExtra(Param.CALLER.name());
 					if (caller != null) {
 						tracker.trackEvent("alarms", "refresh", caller, 0, false);
 					}
-					travelAlarmService.refreshAlarms();
+					travelAlarmService.refreshAllAlarms();
 					break;
 				case TEST_DYNAMIC:
-					travelAlarmService.testDynamicAlarm();
+					travelAlarmService.testErrorNotification();
 					break;
 				}
 			} else {
@@ -121,13 +121,13 @@ public class TravelAlarmBackgroundService extends WakefulIntentService {
 					alarmId = bundle.getLong(Param.ALARM_ID.getKey());
 				}
 				if (intent.getAction().startsWith(Action.ALARM_CHECK.name())) {
-					travelAlarmService.checkAlarm(alarmId);
+					travelAlarmService.processCheckAlarm(alarmId);
 				} else if (intent.getAction().startsWith(Action.ALARM_CONTROL.name())) {
-					travelAlarmService.controlAlarm(alarmId);
+					travelAlarmService.processControlAlarm(alarmId);
 				} else if (intent.getAction().startsWith(Action.ALARM_DEACTIVATE.name())) {
 					// Only positive ids are deactivated, so -1 and 0 are skipped.
 					if (alarmId > 0) {
-						travelAlarmService.deactivateAlarm(alarmId);
+						travelAlarmService.deactivateAlarmFromNotification(alarmId);
 					}
 				}
 			}

@@ -8,46 +8,46 @@ import com.ixraro.travelalarm.common.domain.Connection;
 import java.util.Calendar;
 
 /**
- * TravelAlarmBackgroundService calls prepare() before each action it dispatches.
+ * TravelAlarmBackgroundService calls triggerUpdateActionsFromBackground() before each action it dispatches.
  */
 public interface TravelAlarmService {
 
-	boolean hasPendingAlarms();
+	boolean toggleAllAlarmsOnOff();
 
-	void prepare();
+	void triggerUpdateActionsFromBackground();
 
-	void refreshAlarms();
+	void refreshAllAlarms();
 
 	void recalculateAlarms();
 
 	/**
 	 * Can receive -1 when the intent had no extras, or 0 when the extras lacked the id key.
 	 */
-	void checkAlarm(long alarmId);
+	void processCheckAlarm(long alarmId);
 
-	void controlAlarm(long alarmId);
+	void processControlAlarm(long alarmId);
 
-	void deactivateAlarm(long alarmId);
+	void deactivateAlarmFromNotification(long alarmId);
 
-	void cancelAlarms();
+	void cancelAllAlarms();
 
-	void testDynamicAlarm();
+	void testErrorNotification();
 
-	Alarm updateAlarmConnection(Alarm alarm, Connection connection);
+	Alarm updateAndRescheduleAlarm(Alarm alarm, Connection connection);
 
-	Connection fetchConnection(Connection tickedConnection) throws ConnectException;
+	Connection refreshConnection(Connection tickedConnection) throws ConnectException;
 
-	void scheduleAlarm(Alarm alarm);
+	void deleteAlarm(Alarm alarm);
 
-	void unscheduleAlarm(Alarm alarm);
+	void deactivateAlarm(Alarm alarm);
 
-	void scheduleAlarmWithConnection(Alarm alarm, Connection connection);
+	void createAlarm(Alarm alarm, Connection connection);
 
-	void unscheduleAlarmWithConnection(Alarm alarm, Connection connection);
+	void updateConnection(Alarm alarm, Connection connection);
 
 	boolean hasConnection(Connection connection);
 
-	boolean isConnectionActive(Connection connection);
+	boolean isActive(Connection connection);
 
 	Pair calculateNextTrip(Calendar now);
 

@@ -135,12 +135,12 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
 
         notficationManager.cancel(alarm.getId());
 
-        boolean alarmDeleted = alarmDao.deleteById(alarm.getId());
+        boolean alarmDeleted = alarmDao.delete(alarm.getId());
         if (!alarmDeleted) {
             log.debug("no alarm deleted");
         }
         // delete the connection always!!!
-        boolean connectionNotExists = !connectionDao.deleteById(alarm.getConnectionId());
+        boolean connectionNotExists = !connectionDao.delete(alarm.getConnectionId());
         if (connectionNotExists) {
             log.debug("no conn deleted");
         }
@@ -195,20 +195,20 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
         RepeatModeEnum mode = RepeatModeEnum.valueOf(ui.getRepeatMode());
 
 
-        boolean isTracking = stored.isTracking();
+        boolean isTracking = stored.getTrackingActive();
         if (isTracking) {
             log.trace("alarm is in tracking mode");
             // the alarm is in TRACKING status, only reschedule the next 'CONTROL' alarm
-            String connectionText = ConnectionUtils.getTrainType(res, connection);
+            String connectionText = ConnectionUtils.getSingularName(res, connection);
             String message = res.getString(R.string.updateAlarm_on_tracking, connectionText);
 
-            bus.postOnMainThread(new NotifyUserEvent(NotifyUserEvent$Medium.TOAST, NotifyUserEvent$Style.INFO, message, 5000));
+            bus.postFromAnyThread(new NotifyUserEvent(NotifyUserEvent$Medium.TOAST, NotifyUserEvent$Style.INFO, message, 5000));
 
             registerControlAlarm(connection, ui);
         } else if (mode == RepeatModeEnum.OFF && start.before(cal)) {
 
             String message = res.getString(R.string.update_alarm_expired);
-            bus.postOnMainThread(new NotifyUserEvent(NotifyUserEvent$Medium.TOAST, NotifyUserEvent$Style.INFO, message, 5000));
+            bus.postFromAnyThread(new NotifyUserEvent(NotifyUserEvent$Medium.TOAST, NotifyUserEvent$Style.INFO, message, 5000));
         } else {
             log.trace("repeating alarm");
             // the alarm is in INACTIVE or SCHEDULED status
@@ -216,18 +216,18 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
             scheduleAlarm(connection, ui);
 
             // only notify for correct alarms!!!
-            if (cal.before(ui.getAlarmStart()) || cal.after(connection.getEffectiveDepartureTime())) {
+            if (cal.before(ui.getStart()) || cal.after(connection.getEffectiveDepartureTime())) {
                 showScheduledToast(ui, connection);
             }
 
             // check if we are in the tracking period, we don't want to update the alarm start
-            if (cal.after(ui.getAlarmStart()) && cal.before(connection.getEffectiveDepartureTime())) {
+            if (cal.after(ui.getStart()) && cal.before(connection.getEffectiveDepartureTime())) {
                 // The recalculated start lies in the past here. The start of the check cycle
                 // already under way is kept instead.
-                ui.setAlarmStart(stored.getAlarmStart());
-                String connectionText = ConnectionUtils.getTrainType(res, connection);
+                ui.setStart(stored.getStart());
+                String connectionText = ConnectionUtils.getSingularName(res, connection);
                 String message = String.format(res.getString(R.string.updateAlarm_on_tracking_period), connectionText);
-                bus.postOnMainThread(new NotifyUserEvent(NotifyUserEvent$Medium.TOAST, NotifyUserEvent$Style.INFO,
+                bus.postFromAnyThread(new NotifyUserEvent(NotifyUserEvent$Medium.TOAST, NotifyUserEvent$Style.INFO,
                         message, 5000));
             }
 
@@ -236,7 +236,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
 
         alarmDao.update(ui.getId(), ui);
 
-        bus.postOnMainThread(new NotifyUserEvent(
+        bus.postFromAnyThread(new NotifyUserEvent(
                 NotifyUserEvent$Medium.TOAST,
                 NotifyUserEvent$Style.INFO,
                 res.getString(R.string.update_alarm_success),
@@ -324,7 +324,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
     @Override
     public Pair calculateNextTrip(Calendar dep) {
         Pair pair;
-        if (connectionDao.hasDepartureWithin(dep, 10)) {
+        if (connectionDao.isDeparturePassed(dep, 10)) {
             pair = new Pair(10, 120);
         } else {
             Calendar cal = (Calendar) mCalendarProvider.get();
@@ -394,7 +394,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
 
     private void scheduleTrackingAndControl(Connection connection, Alarm alarm) {
         // only schedule a check if alarms are switched on
-        if (preferencesDao.isAlarmsEnabled()) {
+        if (preferencesDao.getAlarmsOnOffSwitch()) {
             registerCheckAlarm(connection, alarm);
         }
         // always schedule control alarms
@@ -432,17 +432,15 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
                         connectionDb.setEffectiveDepartureTime(connection.getEffectiveDepartureTime());
                     }
                 }
-                connectionDb.setInfo(connection.getInfo());
-                connectionDb.setArrivalStation(connection.getArrivalStation());
-                connectionDb.setArrivalStationId(connection.getArrivalStationId());
-                connectionDb.setEffectiveArrivalTime(connection.getEffectiveArrivalTime());
-                connectionDb.setArrivalInfo(connection.getArrivalInfo());
-                connectionDb.setTrainName(connection.getTrainName());
+                connectionDb.setDelayReason(connection.getDelayReason());
+                connectionDb.setDestination(connection.getDestination());
+                connectionDb.setDestinationKey(connection.getDestinationKey());
+                connectionDb.setName(connection.getName());
                 connectionDb.setPlatform(connection.getPlatform());
-                connectionDb.setDepartureStation(connection.getDepartureStation());
-                connectionDb.setDepartureStationId(connection.getDepartureStationId());
-                connectionDb.setStatusText(connection.getStatusText());
-                connectionDb.setDetails(connection.getDetails());
+                connectionDb.setStart(connection.getStart());
+                connectionDb.setStartKey(connection.getStartKey());
+                connectionDb.setStatus(connection.getStatus());
+                connectionDb.setMessage(connection.getMessage());
 
                 connectionDao.update(connectionDb.getId(), connectionDb);
             }
@@ -469,7 +467,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
 
         mTracker.trackEvent("alarms",
                 "check",
-                alarm.isTracking() ? "tracking" : "alarm",
+                alarm.getTrackingActive() ? "tracking" : "alarm",
                 alarm.getRetries(),
                 true);
         checkConnection(connection, alarm);
@@ -509,7 +507,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
 
         List connections = new ArrayList();
         connections.add(connection);
-        connections = bahnConnector.queryConnections(connections);
+        connections = bahnConnector.readConnections(connections);
 
         Connection result = null;
 
@@ -553,7 +551,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
                 Connection connectionDB = connectionDao.findById(alarm.getConnectionId());
                 log.warn("DB : alarm : {}, conn : {}", alarmDB, connectionDB);
                 log.warn("abort not scheduling the alarm {}", alarm);
-                RemoteReportingBackgroundService.report("scheduleAlarm");
+                RemoteReportingBackgroundService.sendTrace("scheduleAlarm");
                 return;
             } catch (Throwable t) {
                 // errors while reporting are ignored
@@ -561,7 +559,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
         }
 
 
-        if (cal.before(alarm.getAlarmStart())) {
+        if (cal.before(alarm.getStart())) {
             log.debug("already calculated alarm time is in the future. {}, {}", connection, alarm);
             scheduleTrackingAndControl(connection, alarm);
         } else if (cal.before(connection.getEffectiveDepartureTime())) {
@@ -599,14 +597,12 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
             } else {
 
                 // reset the current trip's data
-                connection.setStatusText(null);
-                connection.setInfo(null);
+                connection.setStatus(null);
+                connection.setDelayReason(null);
                 // The effective departure restarts equal to the planned one. Both then get today's
                 // date, and resetAlarmState derives the alarm start from them, so the start also
                 // lies on today.
                 connection.setEffectiveDepartureTime((Calendar) connection.getDepartureTime().clone());
-                connection.setArrivalInfo(null);
-                connection.setEffectiveArrivalTime((Calendar) null);
 
                 // set CURRENT date to connection departure
                 DateUtil.copyDate(connection.getDepartureTime(), cal);
@@ -614,7 +610,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
 
                 resetAlarmState(alarm, connection);
 
-                Calendar alarmCal = alarm.getAlarmStart();
+                Calendar alarmCal = alarm.getStart();
 
                 // only adapt alarm to next week/day if we have missed the current window
                 int currDay = cal.get(Calendar.DAY_OF_WEEK);
@@ -656,7 +652,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
                         // Monday and Friday give 5 and 2, so 2. With no weekdays set the shift
                         // stays 7. Unlike DAILY, this always moves at least one day.
                         int days = 7;
-                        for (Weekday weekday : (Set<Weekday>) ExtendedAlarmDao.getWeekdays(alarm)) {
+                        for (Weekday weekday : (Set<Weekday>) ExtendedAlarmDao.getRepeatDays(alarm)) {
                             int i = weekday.getCalendarDay() - currDay;
                             if (i <= 0) {
                                 i = i + 7;
@@ -674,7 +670,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
                 }
 
                 if (log.isDebugEnabled()) {
-                    log.debug("calculated times: alarm start: {}, departure time: {}", DateUtil.formatDateTime(alarm.getAlarmStart()), DateUtil.formatDateTime(connection.getDepartureTime()), alarm);
+                    log.debug("calculated times: alarm start: {}, departure time: {}", DateUtil.formatDateTime(alarm.getStart()), DateUtil.formatDateTime(connection.getDepartureTime()), alarm);
                 }
 
                 alarmDao.update(alarm.getId(), alarm);
@@ -685,7 +681,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
     }
 
     private Calendar calculateAlarmStart(Alarm ui, Connection connection) {
-        return computeStartTime(connection.getEffectiveDepartureTime(), ui.getAdvanceMinutes());
+        return computeStartTime(connection.getEffectiveDepartureTime(), ui.getAlarmTime());
     }
 
     /**
@@ -695,11 +691,11 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
      */
     private void resetAlarmState(Alarm alarm, Connection connection) {
         Calendar startTime = calculateAlarmStart(alarm, connection);
-        alarm.setAlarmStart(startTime);
+        alarm.setStart(startTime);
 
         alarm.setRetries(6);
         alarm.setUserNotified(false);
-        alarm.setTracking(false);
+        alarm.setTrackingActive(false);
         alarm.setNotifiedDelay(0);
         alarm.setNotifiedStatus((String) null); // status = null;
     }
@@ -731,7 +727,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
         log.debug("checkConnectionOnAlarm : {}, {}", connection, alarm);
 
         // set status to 'INACTIVE' so we are not processed more than once
-        alarm.setStatus(AlarmStatusEnum.INACTIVE.name());
+        alarm.setAlarmStatus(AlarmStatusEnum.INACTIVE.name());
         alarmDao.update(alarm.getId(), alarm);
 
         StringBuilder title = describeConnection(connection);
@@ -746,7 +742,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
                 // no connections found for given dates!
                 log.warn("No connections found {}", connection);
 
-                if (alarm.isUserNotified()) {
+                if (alarm.getUserNotified()) {
                     log.warn("user was notified before, won't notify again");
                     alarm.setCheckResult(CheckResultEnum.NONE.name());
                     alarmDao.update(alarm.getId(), alarm);
@@ -792,18 +788,18 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
             title = describeConnection(connectionResponse);
 
             // true => tracking has stopped
-            boolean rescheduled = alarm.isTrackingEnabled() || alarm.isTracking() ? rescheduleForTracking(connectionResponse, alarm) : false;
+            boolean rescheduled = alarm.getTrackingEnabled() || alarm.getTrackingActive() ? rescheduleForTracking(connectionResponse, alarm) : false;
 
-            ConnectionUtils$ConnectionStatus status = ConnectionUtils.getStatus(connectionResponse);
+            ConnectionUtils$ConnectionStatus status = ConnectionUtils.getConnectionStatus(connectionResponse);
 
             appendStatusText(message, status, connectionResponse);
 
-            if (PropertyLoader.getInstance().getBoolean(TravelAlarmApp.AppProperties.DEV_TRACE_NOTIFICATION.getKey())) {
+            if (PropertyLoader.getInstance().getBooleanProperty(TravelAlarmApp.AppProperties.DEV_TRACE_NOTIFICATION.getPropertyName())) {
                 notficationManager.notifyTrace(title.toString() + " " + message.toString(), title.toString(), message.toString());
             }
 
             // only notify if the connection has not elapsed
-            boolean elapsed = connectionDao.isElapsed(connectionResponse, -30);
+            boolean elapsed = connectionDao.isDeparturePassed(connectionResponse, -30);
             if (elapsed) {
                 log.warn("connection is elapsed. won't notify user. This could normally not happen. See JavaDoc of OFFSET_ON_CHECK_IN_MINUTES for more details.");
             } else {
@@ -811,13 +807,13 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
                 // minimum delay, while any other status always notifies. After that, only
                 // significant changes notify. Example: with a minimum of 5, a delay of 3 minutes
                 // stays silent and 5 notifies.
-                if (!alarm.isUserNotified()) {
+                if (!alarm.getUserNotified()) {
                     int delay = ConnectionUtilsBasic.getDelayInMinutes(connectionResponse);
 
                     if (status == ConnectionUtils$ConnectionStatus.ON_TIME
                             || status == ConnectionUtils$ConnectionStatus.DELAYED) {
                         // only notify in this case if the configured min delay is reached
-                        if (delay >= alarm.getMinDelay()) {
+                        if (delay >= alarm.getNotifyConditionDelay()) {
                             notifyStatusChange(title, message, status, alarm, connectionResponse, connection);
                         }
                     } else {
@@ -854,11 +850,11 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
         StringBuilder result = new StringBuilder();
         result.append(DateUtil.formatTime(connection.getDepartureTime()));
         result.append("  ");
-        if (!StringUtils.isEmpty(connection.getTrainName())) {
-            result.append(connection.getTrainName());
+        if (!StringUtils.isEmpty(connection.getName())) {
+            result.append(connection.getName());
             result.append(" ");
         }
-        result.append(connection.getArrivalStation());
+        result.append(connection.getDestination());
 
         return result;
     }
@@ -868,19 +864,19 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
      * setAlarmStatus stores DISABLED instead while alarms are off, so no toast appears then.
      */
     private void showScheduledToast(Alarm storedAlarm, Connection storedConnection) {
-        AlarmStatusEnum storedStatus = AlarmStatusEnum.valueOf(storedAlarm.getStatus());
+        AlarmStatusEnum storedStatus = AlarmStatusEnum.valueOf(storedAlarm.getAlarmStatus());
         if (storedStatus == AlarmStatusEnum.SCHEDULED) {
-            String trainTypeSingular = ConnectionUtils.getTrainType(res, storedConnection);
-            String trainLine = ConnectionUtils.getTrainLine(res, storedConnection);
-            String trainNumber = ConnectionUtils.getTrainNumber(res, storedConnection);
+            String trainTypeSingular = ConnectionUtils.getSingularName(res, storedConnection);
+            String trainLine = ConnectionUtils.getConnTypeString(res, storedConnection);
+            String trainNumber = ConnectionUtils.getConnTypeLabel(res, storedConnection);
             final String at = res.getString(R.string.at);
             final String title = res.getString(R.string.scheduled_at) + " " +
                     trainTypeSingular + ": " +
-                    trainLine + " " + storedConnection.getDepartureStation() + " " +
-                    trainNumber + " " + storedConnection.getArrivalStation() + " " + at + " " +
-                    DateUtil.formatDateTime(storedAlarm.getAlarmStart());
+                    trainLine + " " + storedConnection.getStart() + " " +
+                    trainNumber + " " + storedConnection.getDestination() + " " + at + " " +
+                    DateUtil.formatDateTime(storedAlarm.getStart());
 
-            bus.postOnMainThread(new NotifyUserEvent(NotifyUserEvent$Medium.TOAST, NotifyUserEvent$Style.INFO, title, 5000));
+            bus.postFromAnyThread(new NotifyUserEvent(NotifyUserEvent$Medium.TOAST, NotifyUserEvent$Style.INFO, title, 5000));
         }
     }
 
@@ -893,16 +889,16 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
         // write out text, localized
         switch (status) {
             case DELAYED:
-                message.append(c.getStatusText());
+                message.append(c.getStatus());
                 break;
             case ON_TIME:
             case CANCELED:
             default:
-                message.append(StringUtils.capitalize(res.getString(status.getTextResId())));
+                message.append(StringUtils.capitalize(res.getString(status.getMessageId())));
         }
 
         ConnTypeEnum ttType = ConnTypeEnum.valueOf(c.getConnType());
-        String trainTypeString = ConnectionUtils.getConnTypeLabel(res, ttType);
+        String trainTypeString = ConnectionUtils.getConnTypeLabel(res, c);
 
         // extract a real message from status
         switch (status) {
@@ -931,7 +927,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
 
         boolean isSignificant = true;
 
-        ConnectionUtils$ConnectionStatus statusResponse = ConnectionUtils.getStatus(connectionResponse);
+        ConnectionUtils$ConnectionStatus statusResponse = ConnectionUtils.getConnectionStatus(connectionResponse);
 
         // get stored connection to determine whether we should notify. this avoids
         // frequent user notifications
@@ -940,7 +936,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
         if (storeConnection == null) {
             log.debug("status was null");
         } else {
-            ConnectionUtils$ConnectionStatus statusConnectionAlarm = ConnectionUtils.getStatus(storeConnection);
+            ConnectionUtils$ConnectionStatus statusConnectionAlarm = ConnectionUtils.getConnectionStatus(storeConnection);
 
             // check if the status was and is unknown
             if (statusResponse == ConnectionUtils$ConnectionStatus.NO_INFO && statusConnectionAlarm == ConnectionUtils$ConnectionStatus.NO_INFO) {
@@ -948,7 +944,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
                 isSignificant = false;
             } else {
                 // check if desc has not changed - that should be enough here
-                if (storeConnection.getStatusText() != null && storeConnection.getStatusText().equals(connectionResponse.getStatusText())) {
+                if (storeConnection.getStatus() != null && storeConnection.getStatus().equals(connectionResponse.getStatus())) {
                     log.debug("status has not changed");
                     // status has not changed
                     // don't notify but reschedule
@@ -975,7 +971,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
                                 && (userStatus == ConnectionUtils$ConnectionStatus.DELAYED || userStatus == ConnectionUtils$ConnectionStatus.ON_TIME)) {
                             int diff = Math.abs(notifiedDelay - currentDelay);
 
-                            int minDiff = preferencesDao.getMinDelayDifference();
+                            int minDiff = preferencesDao.getMenuNotificationThreshold();
 
                             if (diff < minDiff) {
                                 log.debug("No significant delay difference ({}), current: {}, notified {}, min diff: {}", diff, currentDelay, alarm.getNotifiedDelay(), minDiff);
@@ -1030,7 +1026,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
             int retriesDeleted = DEFAULT_RETRIES - alarm.getRetries();
 
             // set the next retry depending on whether we are in tracking mode or not
-            if (alarm.isTracking()) {
+            if (alarm.getTrackingActive()) {
                 delay = retriesDeleted * delay;
             } else {
                 delay = (6 - alarm.getRetries()) * delay;
@@ -1038,7 +1034,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
             delay = Math.max(1, delay);
 
             next.add(Calendar.MINUTE, delay);
-            alarm.setAlarmStart(next);
+            alarm.setStart(next);
             alarmDao.update(alarm.getId(), alarm);
 
             if (log.isDebugEnabled()) {
@@ -1049,8 +1045,8 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
             // The time limit applies outside tracking only; tracking ends through its retry budget
             // or rescheduleForTracking.
             boolean isRetryTooLate = false;
-            if (!alarm.isTracking()) {
-                isRetryTooLate = isRetryTooLate(connection.getEffectiveDepartureTime(), next, alarm.getAdvanceMinutes());
+            if (!alarm.getTrackingActive()) {
+                isRetryTooLate = isRetryTooLate(connection.getEffectiveDepartureTime(), next, alarm.getAlarmTime());
             }
             // true => time is up => notify user
 
@@ -1063,11 +1059,11 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
             // flags are cleared when that reports tracking stopped.
             if (!reschedule) {
                 log.info("Retry limit reached");
-                if (!alarm.isUserNotified()) {
+                if (!alarm.getUserNotified()) {
                     // only notify the user if he has not been notified before
                     message = res.getString(R.string.retry_limit_reached);
                 }
-                if ((alarm.isTrackingEnabled() || alarm.isTracking())) {
+                if ((alarm.getTrackingEnabled() || alarm.getTrackingActive())) {
                     // try to reschedule for tracking
                     reschedule = rescheduleForTracking(connection, alarm);
                     if (reschedule) {
@@ -1097,7 +1093,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
     private boolean rescheduleForTracking(Connection connection, Alarm alarm) {
         log.debug("rescheduleForTracking : conn : {}, alarm : {}", connection, alarm);
         Calendar next = calculateNextCheck(connection);
-        ConnectionUtils$ConnectionStatus status = ConnectionUtils.getStatus(connection);
+        ConnectionUtils$ConnectionStatus status = ConnectionUtils.getConnectionStatus(connection);
 
         if (!isInTrackingWindow(next, connection)) {
             // the next check would be outside the tracking window
@@ -1109,7 +1105,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
         } else {
 
             resetRetryState(alarm);
-            alarm.setAlarmStart(next);
+            alarm.setStart(next);
 
             alarmDao.update(alarm.getId(), alarm);
             if (log.isDebugEnabled()) {
@@ -1131,7 +1127,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
      * still exists.
      */
     private Alarm registerCheckAlarm(Connection connection, Alarm ui) {
-        log.debug("registerCheckAlarm : {}, {}", ui.getAdvanceMinutes(), connection.getArrivalStation());
+        log.debug("registerCheckAlarm : {}, {}", ui.getAlarmTime(), connection.getDestination());
         log.trace("registerCheckAlarm : {}, {}", ui, connection);
 
         // check if alarm has been deleted from other thread
@@ -1189,7 +1185,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
     private List fetchConnections(Connection connection) throws ConnectException {
         List connections = new ArrayList();
         connections.add(connection);
-        connections = bahnConnector.queryConnectionsWithMode(connections, HttpUtil$Mode.BACKGROUND);
+        connections = bahnConnector.readConnections(connections, HttpUtil$Mode.BACKGROUND);
         return connections;
     }
 
@@ -1216,7 +1212,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
         if (alarmExists(alarm.getId())) {
             notficationManager.notifyError(text, notificationView, alarm, connection);
 
-            if (!alarm.isUserNotified()) {
+            if (!alarm.getUserNotified()) {
                 alarm.setUserNotified(true);
                 alarmDao.update(alarm.getId(), alarm);
             }
@@ -1236,7 +1232,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
         if (alarmExists(alarm.getId())) {
             notficationManager.notifyStatus(tickerText, titleContent, textContent, alarm, connectionResponse);
 
-            if (!alarm.isUserNotified()) {
+            if (!alarm.getUserNotified()) {
                 alarm.setUserNotified(true);
             }
             alarm.setNotifiedStatus(status.name());
@@ -1262,7 +1258,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
         Calendar now = (Calendar) mCalendarProvider.get();
         if (calculated.before(now)) {
             String message = res.getString(R.string.alarm_in_past);
-            bus.postOnMainThread(new NotifyUserEvent(NotifyUserEvent$Medium.TOAST, NotifyUserEvent$Style.INFO, message, 5000));
+            bus.postFromAnyThread(new NotifyUserEvent(NotifyUserEvent$Medium.TOAST, NotifyUserEvent$Style.INFO, message, 5000));
             return false;
         }
         return true;
@@ -1295,23 +1291,23 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
      * The row is written immediately.
      */
     private void setAlarmStatus(Alarm alarm, AlarmStatusEnum enabled) {
-        if (!preferencesDao.isAlarmsEnabled()) {
+        if (!preferencesDao.getAlarmsOnOffSwitch()) {
             // alarms are switched off, simply indicate the user
-            alarm.setStatus(AlarmStatusEnum.DISABLED.name());
+            alarm.setAlarmStatus(AlarmStatusEnum.DISABLED.name());
         } else {
-            alarm.setStatus(enabled.name());
+            alarm.setAlarmStatus(enabled.name());
         }
         alarmDao.update(alarm.getId(), alarm);
     }
 
     private void resetRetryState(Alarm alarm) {
         alarm.setRetries(DEFAULT_RETRIES);
-        alarm.setTracking(true);
+        alarm.setTrackingActive(true);
     }
 
     private void resetAlarmFlags(Alarm alarm) {
         alarm.setUserNotified(false);
-        alarm.setTracking(false);
+        alarm.setTrackingActive(false);
         alarm.setNotifiedDelay(0);
         alarm.setNotifiedStatus((String) null);
         alarmDao.update(alarm.getId(), alarm);
@@ -1352,15 +1348,15 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
     @Override
     public boolean toggleAllAlarmsOnOff() {
         log.trace("toggleAllAlarmsOnOff");
-        boolean alarmsWereOn = preferencesDao.isAlarmsEnabled();
-        preferencesDao.setAlarmsEnabled(!alarmsWereOn);
+        boolean alarmsWereOn = preferencesDao.getAlarmsOnOffSwitch();
+        preferencesDao.setAlarmsOnOffSwitch(!alarmsWereOn);
         progressCounter = 0;
         if (alarmsWereOn) {
             // switch off all alarms
             List<Alarm> alarms = alarmDao.findAll();
             for (Alarm alarm : alarms) {
                 deactivateAlarm(alarm);
-                alarm.setStatus(AlarmStatusEnum.DISABLED.name());
+                alarm.setAlarmStatus(AlarmStatusEnum.DISABLED.name());
                 alarmDao.update(alarm.getId(), alarm);
 
                 bus.post(new AlarmsSwitchProgressEvent(++progressCounter));
@@ -1371,7 +1367,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
             // switch on all alarms
             List<Alarm> alarms = alarmDao.findAll();
             for (Alarm alarm : alarms) {
-                alarm.setStatus(AlarmStatusEnum.INACTIVE.name());
+                alarm.setAlarmStatus(AlarmStatusEnum.INACTIVE.name());
                 alarmDao.update(alarm.getId(), alarm);
 
                 bus.post(new AlarmsSwitchProgressEvent(++progressCounter));
@@ -1529,14 +1525,14 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
         Integer versionRunning = TravelAlarmApp.getInstance().getVersionCode();
 
         try {
-            Integer lastRun = preferencesDao.getLastRunVersion();
-            Integer lastInstall = preferencesDao.getLastInstalledVersion();
+            Integer lastRun = preferencesDao.getVersionNumberBackground();
+            Integer lastInstall = preferencesDao.getVersionNumber();
 
             log.debug("Versions: running: {}, last known background installed: {}", versionRunning, lastRun);
 
             // use the newer of both versions
             if (lastRun < lastInstall) {
-                preferencesDao.setLastRunVersion(lastInstall);
+                preferencesDao.setVersionNumberBackground(lastInstall);
                 lastRun = lastInstall;
             }
 
@@ -1552,7 +1548,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
                 }
             }
         } finally {
-            preferencesDao.setLastRunVersion(versionRunning);
+            preferencesDao.setVersionNumberBackground(versionRunning);
         }
     }
 

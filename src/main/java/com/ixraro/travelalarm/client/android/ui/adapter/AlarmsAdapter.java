@@ -38,15 +38,18 @@ public class AlarmsAdapter extends BaseAdapter {
 
 	private Animator.AnimatorListener animatorListener = new Animator.AnimatorListener() {
 		@Override
-		public void a(Animator animation) {
+		public void onAnimationStart(Animator animation) {
 
 		}
 
 		@Override
-		public void c(Animator animation) {}
+		public void onAnimationCancel(Animator animation) {}
 
 		@Override
-		public void b(Animator animation) {
+		public void onAnimationRepeat(Animator animation) {}
+
+		@Override
+		public void onAnimationEnd(Animator animation) {
 			// Clearing this stops getView from restarting the background animation on each rebind.
 			animatingAlarm = null;
 		}

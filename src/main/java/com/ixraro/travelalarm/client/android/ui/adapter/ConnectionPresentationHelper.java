@@ -311,7 +311,7 @@ public class ConnectionPresentationHelper {
 		bindCountdown(holder, connection, status, currentTime);
 
 		// Inactive connection: greyed out, only the date is shown
-		if (connectionDao.isInactive(connection, -3)) {
+		if (connectionDao.isDeparturePassed(connection, -3)) {
 
 			holder.setEffectiveDepartureTimeColor(textColorTertiary);
 			holder.setDestColor(textColorTertiary);

@@ -34,54 +34,61 @@ public class AnimationUtils {
                 toColor, 1000);
 
         AnimatorSet set = new AnimatorSet();
-        set.a(colorAnim, colorAnim2);
+        set.playSequentially(colorAnim, colorAnim2);
 
         // setHasTransientState exists only from API 16. While set, list adapters do not recycle
         // the view. It is cleared in the two callbacks below that check the SDK.
         if (Build.VERSION.SDK_INT >= 16) {
             view.setHasTransientState(true);
         }
-        set.a(new AnimatorListener() {
+        set.addListener(new AnimatorListener() {
 
             @Override
-            public void b(Animator animation) {
+            public void onAnimationEnd(Animator animation) {
                 if (Build.VERSION.SDK_INT >= 16) {
                     view.setHasTransientState(false);
                 }
                 // The caller's listener is optional. Callbacks are forwarded only when it is
                 // non-null.
                 if (listener != null) {
-                    listener.b(animation);
+                    listener.onAnimationEnd(animation);
                 }
             }
 
             @Override
-            public void c(Animator animation) {
+            public void onAnimationCancel(Animator animation) {
                 if (Build.VERSION.SDK_INT >= 16) {
                     view.setHasTransientState(false);
                 }
                 if (listener != null) {
-                    listener.c(animation);
+                    listener.onAnimationCancel(animation);
                 }
             }
 
             @Override
-            public void a(Animator animation) {
+            public void onAnimationStart(Animator animation) {
                 if (listener != null) {
-                    listener.a(animation);
+                    listener.onAnimationStart(animation);
+                }
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animation) {
+                if (listener != null) {
+                    listener.onAnimationRepeat(animation);
                 }
 
             }
 
         });
-        set.a();
+        set.start();
     }
 
     private static ValueAnimator createColorAnimator(View view, int fromColor,
             int toColor, int animationTime) {
         ValueAnimator colorAnim = ObjectAnimator.ofInt(view,
                 "backgroundColor", fromColor, toColor);
-        colorAnim.b(animationTime);
+        colorAnim.setDuration(animationTime);
         // Without this, the packed ARGB int would be interpolated as a single number, giving wrong
         // intermediate colours.
         colorAnim.setEvaluator(new CorrectedArgbEvaluator());

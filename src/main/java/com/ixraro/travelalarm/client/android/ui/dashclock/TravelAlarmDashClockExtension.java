@@ -63,10 +63,10 @@ public class TravelAlarmDashClockExtension extends DashClockExtension {
     }
 
     @Override
-    protected void a(boolean isReconnect) {
+    protected void onInitialize(boolean isReconnect) {
         // The injected fields stay null until this runs.
         DependencyManager.getInstance().inject(this);
-        b(true);
+        setUpdateWhenScreenOn(true);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class TravelAlarmDashClockExtension extends DashClockExtension {
             Alarm a = (Alarm) alarms.get(i);
 
             Connection conn = (Connection) connectionsById.get(a.getConnectionId());
-            if (mTravelAlarmService.isConnectionActive(conn)) {
+            if (mTravelAlarmService.isActive(conn)) {
                 activeAlarms.add(a);
             }
         }
@@ -114,7 +114,7 @@ public class TravelAlarmDashClockExtension extends DashClockExtension {
                     status.append(" ");
                 }
 
-                ConnectionStatus connStatus = ConnectionUtils.getConnectionStatus(connection);
+                ConnectionUtils$ConnectionStatus connStatus = ConnectionUtils.getConnectionStatus(connection);
                 // Each case writes a line prefix. CANCELED gives "time X", DELAYED gives
                 // "(planned) status effective", ON_TIME gives "time +0", NO_INFO gives "time ?".
                 switch (connStatus) {
@@ -152,9 +152,9 @@ public class TravelAlarmDashClockExtension extends DashClockExtension {
                 body.append("\n");
             }
 
-            data.a(status.toString());
-            data.b(status.toString());
-            data.c(body.toString());
+            data.status(status.toString());
+            data.expandedTitle(status.toString());
+            data.expandedBody(body.toString());
 
             Intent intent = new Intent(this, MainTabActivity.class)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -177,7 +177,7 @@ public class TravelAlarmDashClockExtension extends DashClockExtension {
      * Returns the short code also used in the body. Any status not listed leaves null.
      */
     private String describeStatus(Connection connection) {
-        ConnectionStatus connStatus = ConnectionUtils.getConnectionStatus(connection);
+        ConnectionUtils$ConnectionStatus connStatus = ConnectionUtils.getConnectionStatus(connection);
         String status = null;
 
         switch (connStatus) {

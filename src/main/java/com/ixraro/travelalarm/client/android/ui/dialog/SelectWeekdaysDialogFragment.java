@@ -36,7 +36,7 @@ public class SelectWeekdaysDialogFragment extends DialogBaseFragment {
         // the setter.
         if(savedInstanceState != null) {
             final String weekdaysStr = savedInstanceState.getString("STATE_WEEKDAYS");
-            selectedWeekdays = ExtendedAlarmDao.parseWeekdays(weekdaysStr);
+            selectedWeekdays = ExtendedAlarmDao.parseRepeatDays(weekdaysStr);
         }
 
         // Use the Builder class for convenient dialog construction
@@ -88,7 +88,7 @@ public class SelectWeekdaysDialogFragment extends DialogBaseFragment {
     public void onSaveInstanceState(final Bundle outState) {
         // Saves the set's current contents. The fragment keeps the caller's reference, so changes
         // the caller makes to it through the listener are included.
-        final String weekdaysStr = ExtendedAlarmDao.formatWeekdays(selectedWeekdays);
+        final String weekdaysStr = ExtendedAlarmDao.formatRepeatDays(selectedWeekdays);
         outState.putString("STATE_WEEKDAYS", weekdaysStr);
         super.onSaveInstanceState(outState);
     }

@@ -83,12 +83,12 @@ public class TransTypeDialogFragment extends DialogBaseFragment implements OnCli
 		this.mSettingsDao.update(this.settings.getId(), this.settings);
 
 		// find stop in DB, if exists update it
-		final Stop dbStop = mStopDao.findStop(this.stop);
+		final Stop dbStop = mStopDao.findFavorite(this.stop);
 		// A stop that is not in the DB is left alone, and only the settings are saved.
 		if (dbStop != null) {
 			
 			// apply trans types
-			ExtendedStopDao.applySettings(this.settings, dbStop);
+			ExtendedStopDao.copyToStop(this.settings, dbStop);
 
 			// update
                         mStopDao.update(dbStop.getId(), dbStop);

@@ -10,7 +10,7 @@ import com.ixraro.travelalarm.common.domain.Connection;
  * Fetches a fresh copy of the given connection. If the fetch throws, the loader returns the
  * connection it was built with.
  */
-public class ConnectionLoader extends ThrowableLoader {
+public class ConnectionLoader extends ThrowableLoader<Connection> {
 
         private Connection connection;
         private TravelAlarmService service;
@@ -23,11 +23,11 @@ public class ConnectionLoader extends ThrowableLoader {
 	}
 
 	public Connection loadConnection() throws ConnectException {
-		return service.fetchConnection(this.connection);
+		return service.refreshConnection(this.connection);
 	}
 
 	@Override
-    public Object loadData() throws ConnectException {
+    public Connection loadData() throws ConnectException {
 		return loadConnection();
 	}
 

@@ -1,5 +1,6 @@
 package com.ixraro.travelalarm.client.android.ui.loader;
 
+import com.ixraro.travelalarm.common.domain.Connection;
 import android.app.Activity;
 
 import com.ixraro.travelalarm.client.android.common.exception.ConnectException;
@@ -13,7 +14,7 @@ import java.util.List;
  * Searches connections for the request and settings. If the search throws, the caller gets back
  * the list passed in, and the error waits in consumeException.
  */
-public class ConnectionsSearchLoader extends ThrowableLoader {
+public class ConnectionsSearchLoader extends ThrowableLoader<List<Connection>> {
 
 	private BahnConnector connector;
 	private List connections;
@@ -41,7 +42,7 @@ public class ConnectionsSearchLoader extends ThrowableLoader {
 
 	
 	@Override
-    public Object loadData() throws ConnectException {
+    public List<Connection> loadData() throws ConnectException {
 		return loadConnections();
 	}
 

@@ -11,7 +11,7 @@ import com.ixraro.travelalarm.common.domain.Line;
  * Reads a line through the connection. The line passed in is only the fallback returned when the
  * read throws.
  */
-public class LineLoader extends ThrowableLoader {
+public class LineLoader extends ThrowableLoader<Line> {
 
 	private Line line;
 	private BahnConnector connector;
@@ -34,7 +34,7 @@ public class LineLoader extends ThrowableLoader {
 	}
 
 	@Override
-    public Object loadData() throws ConnectException {
+    public Line loadData() throws ConnectException {
 		return loadLine();
 	}
 

@@ -1,5 +1,6 @@
 package com.ixraro.travelalarm.client.android.ui.loader;
 
+import com.ixraro.travelalarm.common.domain.Stop;
 import android.app.Activity;
 
 import com.ixraro.travelalarm.client.android.common.exception.ConnectException;
@@ -11,7 +12,7 @@ import java.util.List;
  * Searches stored stops for the query. If the search throws, the list given to the constructor
  * comes back and the error is kept for consumeException.
  */
-public class StopsLoader extends ThrowableLoader {
+public class StopsLoader extends ThrowableLoader<List<Stop>> {
     private List stops;
     private final Activity activity;
     private String query;
@@ -26,12 +27,12 @@ public class StopsLoader extends ThrowableLoader {
     }
 
     public List loadStops() throws ConnectException {
-        stops = stopDao.searchStops(activity, query);
+        stops = stopDao.searchStations(activity, query);
         return stops;
     }
 
     @Override
-    public Object loadData() throws ConnectException {
+    public List<Stop> loadData() throws ConnectException {
         return loadStops();
     }
 

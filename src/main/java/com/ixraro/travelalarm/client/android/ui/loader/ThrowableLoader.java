@@ -10,22 +10,22 @@ import com.ixraro.travelalarm.client.android.common.exception.ConnectException;
  * No error from loadData escapes. Any Throwable is stored, and the constructor's data is returned
  * in place of a result.
  */
-public abstract class ThrowableLoader extends AsyncLoader {
+public abstract class ThrowableLoader<D> extends AsyncLoader<D> {
 
 	final static Logger logger = AndroidLoggerFactory.getLogger(ThrowableLoader.class);
-	private final Object data;
+	private final D data;
 	private Throwable exception;
 
-	public ThrowableLoader(final Context context, final Object data) {
+	public ThrowableLoader(final Context context, final D data) {
 		super(context);
 		this.data = data;
 	}
 
 	@Override
-    public Object loadInBackground() {
+    public D loadInBackground() {
 		// Cleared first so an error from an earlier load is not reported again.
 		exception = null;
-		Object result = data;
+		D result = data;
 		try {
 			result = loadData();
 		} catch (final Throwable e) {
@@ -35,9 +35,16 @@ public abstract class ThrowableLoader extends AsyncLoader {
 		return result;
 	}
 
-	public abstract Object loadData() throws ConnectException;
+	public abstract D loadData() throws ConnectException;
 
 
+
+	/**
+	 * The error of the last load, or null; kept for a result delivered again.
+	 */
+	public Throwable getException() {
+		return exception;
+	}
 
 	/**
 	 * Returns the last error once, then null until another load fails.

@@ -17,8 +17,8 @@ public class CroutonUtils {
 
     public static void showCrouton(final Activity activity,final String text,final int duration,int viewId) {
         Style style = new Style.Builder()
-                .a(0xff33b5e5)
-                .a();
+                .setBackgroundColorValue(0xff33b5e5)
+                .build();
 
         final Crouton crouton;
 
@@ -27,27 +27,27 @@ public class CroutonUtils {
         if (viewId > 0) {
             View view = activity.findViewById(viewId);
             view.bringToFront();
-            crouton = Crouton.a(activity, text, style, viewId);
+            crouton = Crouton.makeText(activity, text, style, viewId);
         }
         else {
-            crouton = Crouton.a(activity, text, style);
+            crouton = Crouton.makeText(activity, text, style);
         }
 
-        crouton.a(new de.keyboardsurfer.android.widget.crouton.Configuration.Builder()
-            .a(duration)
-            .a()
+        crouton.setConfiguration(new de.keyboardsurfer.android.widget.crouton.Configuration.Builder()
+            .setDuration(duration)
+            .build()
         );
         // The listener captures the final local crouton, which is why it is declared before the
         // branches.
-        crouton.a(new View.OnClickListener() {
+        crouton.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
                if (null != crouton) {
-                   Crouton.a(crouton);
+                   Crouton.hide(crouton);
                }
            }
         })
-        .b();
+        .show();
     }
 
 

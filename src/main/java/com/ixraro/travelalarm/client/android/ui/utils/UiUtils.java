@@ -1,6 +1,7 @@
 package com.ixraro.travelalarm.client.android.ui.utils;
 
 import android.content.Context;
+import android.support.v4.app.FragmentActivity;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
@@ -34,6 +35,14 @@ public class UiUtils {
         // addActionBarImageView supplies them.
         ImageView iv = (ImageView)inflate.inflate(2130903062, null);
         return iv;
+    }
+
+    /**
+     * The image view the refresh menu item spins while a connection loads.
+     */
+    public static ImageView createRefreshIcon(final FragmentActivity activity)
+    {
+        return inflateImageView(activity);
     }
 
     public static ImageView addActionBarImageView(final Context context,final ActionBar actionBar) {

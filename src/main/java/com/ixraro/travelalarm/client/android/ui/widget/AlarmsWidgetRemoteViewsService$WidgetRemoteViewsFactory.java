@@ -58,8 +58,8 @@ public class AlarmsWidgetRemoteViewsService$WidgetRemoteViewsFactory implements 
      */
     private void reloadAlarms() {
         AlarmsWidgetRemoteViewsService.logger.debug("reloadAlarms");
-        this.alarms = this.mAlarmDao.getAlarms();
-        List<Connection> connections = this.mConnectionManager.getConnections();
+        this.alarms = this.mAlarmDao.findAll();
+        List<Connection> connections = this.mConnectionManager.findAll();
         Iterator iterator = connections.iterator();
         while (iterator.hasNext()) {
             Connection connection = (Connection)iterator.next();

@@ -86,7 +86,6 @@ public class BahnConnectorImpl implements BahnConnector {
 	private List<Connection> retrySearchConnections(ConnectionSearchRequest request, Settings settings, HttpUtil$Mode mode) 
 		throws ConnectException, UnsupportedEncodingException {
 		// Changes the caller's Settings object, so extended search stays on after this returns.
-		settings.setExtendedSearch(true);
 		
 		String httpParams = content.buildQueryParams(request, settings);
 		if(logger.isTraceEnabled()){

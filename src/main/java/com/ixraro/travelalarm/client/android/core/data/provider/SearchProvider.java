@@ -176,7 +176,7 @@ public class SearchProvider extends ContentProvider {
             // A blank query such as "   " lists every history stop, unfiltered.
             if (StringUtils.isBlank(queryOriginal)) {
                 for (Stop stop : stops) {
-                    if (!stop.isInHistory()) {
+                    if (!(stop.getId() > 0)) {
                         continue;
                     }
 
@@ -189,7 +189,7 @@ public class SearchProvider extends ContentProvider {
                 // "ul" matches "Ulm".
                 for (Stop stop : stops) {
                     if (!(stop.getName().toLowerCase(Locale.US)
-                            .contains(queryNormalized)) || !stop.isInHistory()) {
+                            .contains(queryNormalized)) || !(stop.getId() > 0)) {
                         continue;
                     }
 
@@ -205,7 +205,7 @@ public class SearchProvider extends ContentProvider {
             ret = null;
             try {
                 // Receives the untrimmed text, already lower-cased by query().
-                List<Stop> stops = stopDao.search(context, queryOriginal);
+                List<Stop> stops = stopDao.searchStations(context, queryOriginal);
                 MatrixCursor matrixCursor = new MatrixCursor(projection);
                 // Assigned before the loop, so a failure part way through returns the rows added
                 // so far. A failure inside search itself leaves the result null.
@@ -214,7 +214,7 @@ public class SearchProvider extends ContentProvider {
                 for (Stop stop : stops) {
 
                     // History stops get the history icon; other stops get the location icon.
-                    if (stop.isInHistory()) {
+                    if ((stop.getId() > 0)) {
                         matrixCursor
                                 .addRow(buildRowWithIcon(i, stop,
                                         queryOriginal, R.drawable.ic_history));
@@ -241,7 +241,7 @@ public class SearchProvider extends ContentProvider {
      * the last column back as intent extra data when a suggestion is picked.
      */
     private Object[] buildRowWithIcon(long i, Stop s, String q, int iconId) {
-        String extra = ExtendedStopDao.serializeStop(s);
+        String extra = ExtendedStopDao.toJson(s);
 
         Object[] row = new Object[4];
         row[0] = Long.valueOf(i);
@@ -253,7 +253,7 @@ public class SearchProvider extends ContentProvider {
     }
 
     private Object[] buildRow(long i, Stop s, String q) {
-        String extra = ExtendedStopDao.serializeStop(s);
+        String extra = ExtendedStopDao.toJson(s);
 
         Object[] row = new Object[4];
         row[0] = Long.valueOf(i);

@@ -209,7 +209,7 @@ public class SpeechNotificationServiceImpl implements SpeechNotificationService 
 
     private String getStatusText(Connection connection) {
         String res = null;
-        ConnectionStatus connectionStatus = ConnectionUtils.getConnectionStatus(connection);
+        ConnectionUtils$ConnectionStatus connectionStatus = ConnectionUtils.getConnectionStatus(connection);
 
         switch (connectionStatus) {
             case CANCELED:
@@ -237,7 +237,7 @@ public class SpeechNotificationServiceImpl implements SpeechNotificationService 
 
     private String getStatusSuffix(Connection connection) {
         String res = null;
-        ConnectionStatus connectionStatus = ConnectionUtils.getConnectionStatus(connection);
+        ConnectionUtils$ConnectionStatus connectionStatus = ConnectionUtils.getConnectionStatus(connection);
 
         switch (connectionStatus) {
             case CANCELED:

@@ -391,7 +391,7 @@ public abstract class AbstractBahnContent implements BahnContent {
 	 * kept. A null input returns null.
 	 */
 	protected static String cleanText(final String text) {
-		return text != null ? StringEscapeUtils.a(text.trim()).replaceAll(
+		return text != null ? StringEscapeUtils.unescapeHtml(text.trim()).replaceAll(
 				"\\s{2,}", " ") : null;
 
 	}

@@ -80,7 +80,7 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
       List stops = handler.getStops();
 
       // Settings are read once per call and applied to every stop.
-      Settings settings = settingsDao.getSettings();
+      Settings settings = settingsDao.loadSettings();
 
       logger.info("found {} stops", stops.size());
 
@@ -90,11 +90,11 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
         Stop aStop = new Stop();
         aStop.setName(cleanText(stop.getName()));
         aStop.setKey(cleanText(stop.getKey()));
-        aStop.setX(cleanText(stop.getX()));
-        aStop.setY(cleanText(stop.getY()));
+        aStop.setLongitude(cleanText(stop.getLongitude()));
+        aStop.setLatitude(cleanText(stop.getLatitude()));
 
         Calendar cal = (Calendar) mCalendarProvider.get();
-        aStop.setCreated(cal);
+        aStop.setLastAccess(cal);
         aStop.setFavorite(false);
 
         if (aStop != null) {
@@ -107,7 +107,7 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
 
         // This runs after the stop is already in tsList. Because the list holds the same object,
         // the changes still appear in the returned list.
-        ExtendedStopDao.applySettings(settings, aStop);
+        ExtendedStopDao.copyToStop(settings, aStop);
       }
     } catch (ParserConfigurationException pcEx) {
       throw new UnexpectedException(pcEx);
@@ -159,7 +159,7 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
     while (matcher.find()) {
       sb.setLength(0);
       String quoted = (String) matcher.group(1);
-      sb.append("\"").append(XmlEscapers.a().escape(quoted)).append("\"");
+      sb.append("\"").append(XmlEscapers.xmlAttributeEscaper().escape(quoted)).append("\"");
       matcher.appendReplacement(sbf, Matcher.quoteReplacement(sb.toString()));
     }
     matcher.appendTail(sbf);
@@ -209,7 +209,6 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
         logger.trace("daysAdjusted: ", daysAdjusted);
 
         Connection conn = new Connection();
-        conn.setSearchRequestId(request.getId());
 
         Calendar cal = (Calendar) mCalendarProvider.get();
         // The date comes from the request. adjustDays later adds the time of day and may move the
@@ -234,7 +233,7 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
         applyProduct(parsedConnection, conn);
         applyRemark(parsedConnection, conn);
         conn.setConnType(request.getConnType().name());
-        conn.setLastUpdated((Calendar) mCalendarProvider.get());
+        conn.setLastChecked((Calendar) mCalendarProvider.get());
 
         logger.trace("parsedConnection: conn: {}", conn);
 
@@ -307,7 +306,7 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
    * status changes nothing.
    */
   private void applyStatus(final ParsedConnection parsedConnection, Connection conn) {
-    String connStatus = cleanText(parsedConnection.getStatus());
+    String connStatus = cleanText(parsedConnection.getDelay());
     if (connStatus != null) {
       conn.setStatus(connStatus);
 
@@ -316,7 +315,7 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
         // set on time status
         conn.setStatus(context.getString(R.string.connection_delay_status_on_time));
         // set on time info
-        conn.setInfo("");
+        conn.setDelayReason("");
       } else if (connectionStatus == ConnectionUtils$ConnectionStatus.CANCELED) {
         conn.setStatus(context.getString(R.string.connection_delay_status_canceled));
         applyInfo(parsedConnection, conn);
@@ -325,7 +324,7 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
         applyInfo(parsedConnection, conn);
       } else if (connectionStatus == ConnectionUtils$ConnectionStatus.NO_INFO) {
         conn.setStatus("");
-        conn.setInfo("");
+        conn.setDelayReason("");
       }
     }
   }
@@ -337,22 +336,22 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
   private void applyStopNames(final ParsedLineStop parsedLineStop, final LineStop lineStop) {
 
     // actual values fall back to the planned ones
-    lineStop.setPlannedArrivalPlatform(parsedLineStop.getPlannedArrivalPlatform());
+    lineStop.setPlatform(parsedLineStop.getPlatform());
 
-    String lsArr = parsedLineStop.getArrivalPlatform();
+    String lsArr = parsedLineStop.getPlatform();
     if (!StringUtils.isBlank(lsArr)) {
-      lineStop.setArrivalPlatform(cleanText(lsArr));
+      lineStop.setPlatform(cleanText(lsArr));
     } else {
-      lineStop.setArrivalPlatform(cleanText(parsedLineStop.getPlannedArrivalPlatform()));
+      lineStop.setPlatform(cleanText(parsedLineStop.getPlatform()));
     }
 
-    lineStop.setPlannedDeparturePlatform(parsedLineStop.getPlannedDeparturePlatform());
+    lineStop.setPlatform(parsedLineStop.getPlatform());
 
-    String lsDep = parsedLineStop.getDeparturePlatform();
+    String lsDep = parsedLineStop.getPlatform();
     if (!StringUtils.isBlank(lsDep)) {
-      lineStop.setDeparturePlatform(cleanText(lsDep));
+      lineStop.setPlatform(cleanText(lsDep));
     } else {
-      lineStop.setDeparturePlatform(cleanText(parsedLineStop.getPlannedDeparturePlatform()));
+      lineStop.setPlatform(cleanText(parsedLineStop.getPlatform()));
     }
 
   }
@@ -362,14 +361,14 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
    * '#', nothing is set. When typeFromName yields null, only the label is set.
    */
   private void applyTransType(final ParsedConnection parsedConnection, Connection conn) {
-    String connTransType = cleanText(parsedConnection.getTransType());
+    String connTransType = cleanText(parsedConnection.getName());
 
     Matcher matcher = hashSplitPattern.matcher(connTransType);
 
     if (matcher.matches()) {
       String s = matcher.group(1);
       if (s != null) {
-        conn.setTransTypeLabel(s);
+        conn.setName(s);
         TransTypeEnum transType = typeFromName(s);
         if (transType != null) {
           conn.setTransType(transType.name());
@@ -379,10 +378,10 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
   }
 
   private void applyTrackInfo(final ParsedConnection parsedConnection, Connection conn) {
-    String connTrack = cleanText(parsedConnection.getTrack());
+    String connTrack = cleanText(parsedConnection.getDestination());
 
     if (connTrack != null) {
-      conn.setTrack(connTrack);
+      conn.setDestination(connTrack);
     }
   }
 
@@ -395,10 +394,10 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
   }
 
   private void applyProduct(final ParsedConnection parsedConnection, Connection conn) {
-    String connProduct = cleanText(parsedConnection.getProduct());
+    String connProduct = cleanText(parsedConnection.getDirection());
 
     if (connProduct != null) {
-      conn.setProduct(connProduct);
+      conn.setDirectionId(connProduct);
     }
   }
 
@@ -406,11 +405,11 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
    * Missing info is stored as an empty string rather than null.
    */
   private void applyInfo(final ParsedConnection parsedConnection, Connection conn) {
-    String connInfo = cleanText(parsedConnection.getInfo());
+    String connInfo = cleanText(parsedConnection.getDelayReason());
     if (connInfo == null) {
-      conn.setInfo("");
+      conn.setDelayReason("");
     } else {
-      conn.setInfo(connInfo);
+      conn.setDelayReason(connInfo);
     }
   }
 
@@ -419,11 +418,11 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
    */
   private void applyRemark(final ParsedConnection parsedConnection, Connection conn) {
 
-    String connRemark = cleanText(parsedConnection.getRemark());
+    String connRemark = cleanText(parsedConnection.getMessage());
     if (connRemark == null) {
-      conn.setRemark("");
+      conn.setMessage("");
     } else {
-      conn.setRemark(connRemark);
+      conn.setMessage(connRemark);
     }
 
   }
@@ -441,7 +440,7 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
 
     SAXParserFactory spf = SAXParserFactory.newInstance();
     Line line = new Line();
-    line.setStops(new ArrayList());
+    line.setLines(new ArrayList());
 
     try {
 
@@ -460,43 +459,43 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
 
         LineStop lineStop = new LineStop();
         lineStop.setName(cleanText(parsedLineStop.getName()));
-        lineStop.setKey(parsedLineStop.getKey());
+        lineStop.setEvaId(parsedLineStop.getEvaId());
 
-        if (!StringUtils.isBlank(parsedLineStop.getArrivalTime())) {
+        if (!StringUtils.isBlank(parsedLineStop.getArrTime())) {
           // Cloned so that parseTime changes only this stop's time and leaves the connection's
           // departure calendar untouched.
           lineStop.setArrivalTime((Calendar) conn.getDepartureTime().clone());
-          DateUtil.parseTime(parsedLineStop.getArrivalTime(), lineStop.getArrivalTime());
+          DateUtil.parseTime(parsedLineStop.getArrTime(), lineStop.getArrivalTime());
         }
 
-        if (!StringUtils.isBlank(parsedLineStop.getDepartureTime())) {
+        if (!StringUtils.isBlank(parsedLineStop.getDepTime())) {
           lineStop.setDepartureTime((Calendar) conn.getDepartureTime().clone());
-          DateUtil.parseTime(parsedLineStop.getDepartureTime(), lineStop.getDepartureTime());
+          DateUtil.parseTime(parsedLineStop.getDepTime(), lineStop.getDepartureTime());
         }
 
         applyStopNames(parsedLineStop, lineStop);
 
-        if (!StringUtils.isBlank(parsedLineStop.getArrivalDelay())) {
-          lineStop.setArrivalDelay(cleanText((String) parsedLineStop.getArrivalDelay()));
+        if (!StringUtils.isBlank(parsedLineStop.getArrDelay())) {
+          lineStop.setArrivalDelay(cleanText((String) parsedLineStop.getArrDelay()));
         }
 
-        if (!StringUtils.isBlank(parsedLineStop.getDepartureDelay())) {
-          lineStop.setDepartureDelay(cleanText((String) parsedLineStop.getDepartureDelay()));
+        if (!StringUtils.isBlank(parsedLineStop.getDepDelay())) {
+          lineStop.setDepartureDelay(cleanText((String) parsedLineStop.getDepDelay()));
         }
 
-        if (!StringUtils.isBlank(parsedLineStop.getArrivalInfo())) {
-          lineStop.setArrivalInfo(cleanText((String) parsedLineStop.getArrivalInfo()));
+        if (!StringUtils.isBlank(parsedLineStop.getADelay())) {
+          lineStop.setArrivalStatus(cleanText((String) parsedLineStop.getADelay()));
         }
 
-        if (!StringUtils.isBlank(parsedLineStop.getDepartureInfo())) {
-          lineStop.setDepartureInfo(cleanText((String) parsedLineStop.getDepartureInfo()));
+        if (!StringUtils.isBlank(parsedLineStop.getDDelay())) {
+          lineStop.setDepartureStatus(cleanText((String) parsedLineStop.getDDelay()));
         }
 
         if (logger.isDebugEnabled()) {
           logger.debug("line stops: {}", lineStop);
         }
 
-        line.getStops().add(lineStop);
+        line.getLines().add(lineStop);
       }
 
     } catch (ParserConfigurationException pcEx) {

@@ -62,7 +62,7 @@ public class AddOnsServiceImpl implements AddOnsService {
                     // posts an event.
                     for (AddOnType addOnType : addOnTypes) {
 
-                        AddOn addOn = addOnsDao.getAddOn(addOnType, inventory);
+                        AddOn addOn = addOnsDao.updateAddOn(addOnType, inventory);
 
                         if (addOn != null) {
 
