@@ -69,6 +69,7 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
     ByteArrayInputStream bis = new ByteArrayInputStream(escapedContent.toString().getBytes());
 
     SAXParserFactory spf = SAXParserFactory.newInstance();
+    spf.setNamespaceAware(true);
 
     List tsList = new ArrayList();
 
@@ -178,6 +179,7 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
     List connectionList = new ArrayList();
 
     SAXParserFactory spf = SAXParserFactory.newInstance();
+    spf.setNamespaceAware(true);
     SAXParser sp = spf.newSAXParser();
 
     ConnectionsSaxHandler handler = new ConnectionsSaxHandler();
@@ -439,6 +441,7 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
     ByteArrayInputStream bis = new ByteArrayInputStream(escapedContent.toString().getBytes());
 
     SAXParserFactory spf = SAXParserFactory.newInstance();
+    spf.setNamespaceAware(true);
     Line line = new Line();
     line.setLines(new ArrayList());
 

@@ -1,0 +1,114 @@
+package com.ixraro.travelalarm.client.android.ui;
+
+import static com.ixraro.travelalarm.client.android.LocalTimetable.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.SearchManager;
+import android.content.Intent;
+import android.view.View;
+
+import com.ixraro.travelalarm.client.android.LocalTimetable;
+import com.ixraro.travelalarm.client.android.R;
+import com.ixraro.travelalarm.common.domain.Connection;
+import com.ixraro.travelalarm.common.domain.Line;
+import com.ixraro.travelalarm.common.domain.Stop;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.ixraro.android.common.utils.DateUtil;
+import com.ixraro.travelalarm.client.android.common.exception.ConnectException;
+import com.ixraro.travelalarm.client.android.ui.loader.LineLoader;
+import com.ixraro.travelalarm.common.domain.ConnTypeEnum;
+import com.ixraro.travelalarm.common.resource.ConnectionSearchRequest;
+import com.ixraro.travelalarm.common.utils.SettingsHelper;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimetableTest {
+
+    @Rule
+    public LocalTimetable server = new LocalTimetable();
+
+    @Test
+    public void stopSearchListsTheMatchingStopsOfTheServer() throws Exception {
+        Intent search = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "ulm");
+        final StopsActivity activity = Robolectric.buildActivity(StopsActivity.class, search).setup().get();
+        waitFor(() -> activity.listView.getAdapter() != null);
+        assertEquals(2, activity.listView.getAdapter().getCount());
+        assertEquals("Ulm Hbf", ((Stop) activity.listView.getAdapter().getItem(0)).getName());
+    }
+
+    /** Opens the departures of Ulm Hbf from 07:00 today, as the search tab does. */
+    static ConnectionSearchResultsActivity searchDepartures() throws Exception {
+        ConnectionSearchRequest request = new ConnectionSearchRequest();
+        request.setDepartureDate(DateUtil.formatShortDate(Calendar.getInstance()));
+        request.setDepartureTime("07:00");
+        request.setStart("Ulm Hbf");
+        request.setStartKey("A=1@O=Ulm Hbf@L=8000170@");
+        request.setConnType(ConnTypeEnum.DEPARTURE);
+        Stop stop = new Stop();
+        stop.setName("Ulm Hbf");
+        stop.setKey(request.getStartKey());
+        Intent intent = new Intent().putExtra(ConnectionSearchRequest.class.getName(), request)
+                .putExtra(Stop.class.getName(), stop).putExtra(com.ixraro.travelalarm.common.domain.Settings.class.getName(), SettingsHelper.createDefault());
+        final ConnectionSearchResultsActivity activity = Robolectric.buildActivity(ConnectionSearchResultsActivity.class, intent).setup().get();
+        waitFor(() -> activity.listView.getAdapter() != null);
+        return activity;
+    }
+
+    @Test
+    public void departureSearchListsTheTrainsAfterTheChosenTimeWithTheirDelays() throws Exception {
+        ConnectionSearchResultsActivity activity = searchDepartures();
+        Connection first = (Connection) activity.listView.getAdapter().getItem(0);
+        Connection second = (Connection) activity.listView.getAdapter().getItem(1);
+        assertEquals("ICE 597", first.getName());
+        assertEquals("Stuttgart Hbf", first.getDestination());
+        assertEquals("07:48", DateUtil.formatTime(first.getDepartureTime()));
+        assertEquals("RE 19211", second.getName());
+        assertEquals("+5", second.getStatus());
+        assertEquals("08:10", DateUtil.formatTime(second.getEffectiveDepartureTime()));
+        assertEquals("Ersatzverkehr ab Aalen", second.getMessage());
+    }
+
+    @Test
+    public void aTrainsStopsComeBackInOrder() throws Exception {
+        ConnectionSearchResultsActivity activity = searchDepartures();
+        Connection re = (Connection) activity.listView.getAdapter().getItem(1);
+        Line line = new LineLoader(activity.mBahnConnector, activity, null, re).loadInBackground();
+        List<String> names = new ArrayList<String>();
+        for (com.ixraro.travelalarm.common.domain.LineStop stop : line.getLines()) {
+            names.add(stop.getName());
+        }
+        assertEquals(java.util.Arrays.asList("Ulm Hbf", "Ulm Ost", "Aalen Hbf"), names);
+        assertEquals("5", line.getLines().get(1).getArrivalStatus());
+    }
+
+    @Test
+    public void refreshPicksUpADelayChangedInTheServersFile() throws Exception {
+        Connection re = (Connection) searchDepartures().listView.getAdapter().getItem(1);
+        server.edit("RE 19211|RE|5|", "RE 19211|RE|12|");
+        Intent intent = new Intent(ConnectionDetailsFragment$Action.CREATE_ALARM.name()).putExtra(Connection.class.getName(), re);
+        ConnectionDetailsActivity activity = Robolectric.buildActivity(ConnectionDetailsActivity.class, intent).setup().get();
+        final ConnectionDetailsFragment fragment = (ConnectionDetailsFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        activity.getSupportLoaderManager().restartLoader(1, null, fragment);
+        waitFor(() -> "+12".equals(fragment.connection.getStatus()));
+        assertEquals("+12", fragment.connStatusText.getText().toString().trim());
+    }
+
+    @Test
+    public void anUnreachableServerEndsInTheConnectivityError() throws Exception {
+        System.setProperty("http.proxyPort", "1");
+        Intent search = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "ulm");
+        final StopsActivity activity = Robolectric.buildActivity(StopsActivity.class, search).setup().get();
+        waitFor(() -> activity.tryAgainButton.getVisibility() == View.VISIBLE);
+        assertTrue(activity.listView.getVisibility() != View.VISIBLE);
+    }
+}
