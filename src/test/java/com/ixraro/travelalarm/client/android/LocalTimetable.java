@@ -47,6 +47,22 @@ public class LocalTimetable extends ExternalResource {
         Files.write(timetable.toPath(), text.replace(from, to).getBytes(StandardCharsets.UTF_8));
     }
 
+    /**
+     * Replaces the timetable with one train, "RE 4711", leaving Ulm Hbf the given minutes from now
+     * for Aalen Hbf, with the given delay.
+     */
+    public String trainInMinutes(int minutes, String delay) throws Exception {
+        java.util.Calendar dep = java.util.Calendar.getInstance();
+        dep.add(java.util.Calendar.MINUTE, minutes);
+        java.util.Calendar arr = (java.util.Calendar) dep.clone();
+        arr.add(java.util.Calendar.MINUTE, 70);
+        String time = String.format("%tH:%<tM", dep);
+        Files.write(timetable.toPath(), ("station|8000170|Ulm Hbf|9982224|48399433\nstation|8000002|Aalen Hbf|10095000|48838000\n"
+                + "train|RE 4711|RE|" + delay + "|Weichenstörung||8000170,," + time + ",1;8000002," + String.format("%tH:%<tM", arr) + ",,2\n")
+                .getBytes(StandardCharsets.UTF_8));
+        return time;
+    }
+
     /** Runs the main looper until the condition holds, for work done on other threads. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;

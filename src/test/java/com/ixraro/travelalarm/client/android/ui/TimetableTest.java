@@ -46,22 +46,8 @@ public class TimetableTest {
         assertEquals("Ulm Hbf", ((Stop) activity.listView.getAdapter().getItem(0)).getName());
     }
 
-    /** Opens the departures of Ulm Hbf from 07:00 today, as the search tab does. */
     static ConnectionSearchResultsActivity searchDepartures() throws Exception {
-        ConnectionSearchRequest request = new ConnectionSearchRequest();
-        request.setDepartureDate(DateUtil.formatShortDate(Calendar.getInstance()));
-        request.setDepartureTime("07:00");
-        request.setStart("Ulm Hbf");
-        request.setStartKey("A=1@O=Ulm Hbf@L=8000170@");
-        request.setConnType(ConnTypeEnum.DEPARTURE);
-        Stop stop = new Stop();
-        stop.setName("Ulm Hbf");
-        stop.setKey(request.getStartKey());
-        Intent intent = new Intent().putExtra(ConnectionSearchRequest.class.getName(), request)
-                .putExtra(Stop.class.getName(), stop).putExtra(com.ixraro.travelalarm.common.domain.Settings.class.getName(), SettingsHelper.createDefault());
-        final ConnectionSearchResultsActivity activity = Robolectric.buildActivity(ConnectionSearchResultsActivity.class, intent).setup().get();
-        waitFor(() -> activity.listView.getAdapter() != null);
-        return activity;
+        return Trips.searchDepartures(Calendar.getInstance(), "07:00");
     }
 
     @Test

@@ -63,13 +63,13 @@ public class EventReceiver extends BroadcastReceiver {
                 .equals("com.ixraro.intent.action.TEST_CANCEL_ALARMS")) {
             logger.info("cancel alarms");
 
-            Intent i = new Intent(context, TravelAlarmServiceImpl.class);
+            Intent i = new Intent(context, TravelAlarmBackgroundService.class);
             i.setAction(TravelAlarmBackgroundService.Action.ALARMS_CANCEL.name());
             context.startService(i);
 
         } else if (intent.getAction().equals("com.ixraro.intent.action.TEST_DYNAMIC")) {
 
-            Intent i = new Intent(context, TravelAlarmServiceImpl.class);
+            Intent i = new Intent(context, TravelAlarmBackgroundService.class);
             i.setAction(TravelAlarmBackgroundService.Action.TEST_DYNAMIC.name());
             context.startService(i);
         }
@@ -113,7 +113,7 @@ public class EventReceiver extends BroadcastReceiver {
     private void recalculateAlarms(Context context) {
         logger.info("recalculateAlarms");
 
-        Intent i = new Intent(context, TravelAlarmServiceImpl.class);
+        Intent i = new Intent(context, TravelAlarmBackgroundService.class);
         i.setAction(TravelAlarmBackgroundService.Action.ALARM_RECALCULATE.name());
         context.startService(i);
     }

@@ -89,8 +89,8 @@ public class TravelAlarmBackgroundService extends WakefulIntentService {
 		logger.info("alarm event received : {}", intent.getAction());
 		logger.info("intent extras : {}", intent.getExtras());
 		// add generic initialization for all actions
-		travelAlarmService.triggerUpdateActionsFromBackground();
 		try {
+			travelAlarmService.triggerUpdateActionsFromBackground();
 			Action action = Action.fromAction(intent.getAction());
 			if (action != null) {
 				switch (action) {

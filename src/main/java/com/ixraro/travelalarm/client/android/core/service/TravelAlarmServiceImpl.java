@@ -441,6 +441,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
                 connectionDb.setStartKey(connection.getStartKey());
                 connectionDb.setStatus(connection.getStatus());
                 connectionDb.setMessage(connection.getMessage());
+                connectionDb.setLastChecked((Calendar) mCalendarProvider.get());
 
                 connectionDao.update(connectionDb.getId(), connectionDb);
             }
@@ -552,10 +553,10 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
                 log.warn("DB : alarm : {}, conn : {}", alarmDB, connectionDB);
                 log.warn("abort not scheduling the alarm {}", alarm);
                 RemoteReportingBackgroundService.sendTrace("scheduleAlarm");
-                return;
             } catch (Throwable t) {
                 // errors while reporting are ignored
             }
+            return;
         }
 
 
@@ -1176,7 +1177,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
             scheduleAlarm(connection, alarm);
 
             // informs UI
-            bus.post(new AlarmsSwitchProgressEvent(++progressCounter));
+            bus.postFromAnyThread(new AlarmsSwitchProgressEvent(++progressCounter));
         }
 
         updateWidget();
@@ -1359,7 +1360,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
                 alarm.setAlarmStatus(AlarmStatusEnum.DISABLED.name());
                 alarmDao.update(alarm.getId(), alarm);
 
-                bus.post(new AlarmsSwitchProgressEvent(++progressCounter));
+                bus.postFromAnyThread(new AlarmsSwitchProgressEvent(++progressCounter));
             }
 
             updateWidget();
@@ -1370,7 +1371,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
                 alarm.setAlarmStatus(AlarmStatusEnum.INACTIVE.name());
                 alarmDao.update(alarm.getId(), alarm);
 
-                bus.post(new AlarmsSwitchProgressEvent(++progressCounter));
+                bus.postFromAnyThread(new AlarmsSwitchProgressEvent(++progressCounter));
             }
             recalculateAlarms();
         }
@@ -1444,24 +1445,24 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
 
     private void notifyAlarmFinished(Alarm alarm, Connection refreshedConnection, int alarmCount, int progressCounter) {
         RefreshEvent event = new RefreshEvent(alarm, refreshedConnection, RefreshEvent$State.ALARM_FINISHED, progressCounter);
-        bus.post(event);
+        bus.postFromAnyThread(event);
         updateWidgetProgress(alarmCount, progressCounter, true);
     }
 
     private void notifyAlarmStarted(Alarm alarm, Connection refreshedConnection, int progressCounter) {
         RefreshEvent event = new RefreshEvent(alarm, refreshedConnection, RefreshEvent$State.ALARM_STARTED, progressCounter);
-        bus.post(event);
+        bus.postFromAnyThread(event);
     }
 
     private void notifyRefreshFinished() {
         RefreshEvent event = new RefreshEvent(RefreshEvent$State.REFRESHING_ALARMS_FINISHED);
-        bus.post(event);
+        bus.postFromAnyThread(event);
         updateWidgetProgress(-1, -1, false);
     }
 
     private void notifyRefreshStarted(int alarmCount) {
         RefreshEvent event = new RefreshEvent(RefreshEvent$State.REFRESHING_ALARMS_STARTED, alarmCount);
-        bus.post(event);
+        bus.postFromAnyThread(event);
         updateWidgetProgress(alarmCount, 0, true);
     }
 
