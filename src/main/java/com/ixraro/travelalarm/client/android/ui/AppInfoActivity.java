@@ -164,7 +164,7 @@ public class AppInfoActivity extends BaseActivity {
         @Override
         public int getCount() {
             // The pager only asks for positions below this count.
-            return 4;
+            return 5;
         }
 
         @Override

@@ -629,13 +629,13 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
 
         // The install action is offered only if some activity can handle ACTION_INSTALL_TTS_DATA.
         if (IntentUtils.hasActivityForAction(context, TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA)) {
-            MessageDialogActivity.showWithActions(getActivity(), event.getMessage(),
-                    context.getString(R.string.tts_error),
+            MessageDialogActivity.showWithActions(getActivity(), context.getString(R.string.tts_error),
+                    event.getMessage(),
                     context.getString(R.string.try_install_tts),
                     TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
         } else {
-            MessageDialogActivity.show(getActivity(), event.getMessage(),
-                    context.getString(R.string.tts_error));
+            MessageDialogActivity.show(getActivity(), context.getString(R.string.tts_error),
+                    event.getMessage());
         }
 
         // After 1000 ms, speech notification is switched off on the checkbox, the alarm and the

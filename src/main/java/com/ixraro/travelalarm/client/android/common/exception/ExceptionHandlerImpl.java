@@ -70,7 +70,8 @@ public class ExceptionHandlerImpl implements ExceptionHandler {
                     // The dialog offers the wireless settings screen as its action, labeled by the
                     // given string resource.
                     extras.putString(MessageDialogActivity.Parameters.INTENT_ACTION.name(), Settings.ACTION_WIRELESS_SETTINGS);
-                    extras.putInt(MessageDialogActivity.Parameters.INTENT_ACTION_LABEL.name(), R.string.toast_turn_on_wireless_ntework);
+                    extras.putString(MessageDialogActivity.Parameters.INTENT_ACTION_LABEL.name(), fragmentActivity.getString(R.string.toast_turn_on_wireless_ntework));
+                    extras.putBoolean(MessageDialogActivity.Parameters.SHOW_BUTTON_OK.name(), false);
                     startMessageDialog(extras, fragmentActivity);
                     break;
                 case CONNECTIVITY_ISSUES:

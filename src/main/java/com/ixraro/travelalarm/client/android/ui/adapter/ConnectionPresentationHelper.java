@@ -73,8 +73,7 @@ public class ConnectionPresentationHelper {
 		}
 
 		if (StringUtils.isBlank(connection.getDestination())) {
-			holder.setNameText(connection.getDestination());
-			holder.setNameText("");
+			holder.setDestText("");
 		}
 
 		int transTypeIconRes = ConnectionUtils.getTransTypeIcon(connection, context.getResources());

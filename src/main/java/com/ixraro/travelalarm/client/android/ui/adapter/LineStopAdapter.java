@@ -137,7 +137,7 @@ public class LineStopAdapter extends BaseAdapter {
         // show special message or cancellation status
         holder.getStatus().setVisibility(View.GONE);
         holder.getStatus().setText(null);
-        holder.getStatus().setTextColor(R.attr.primaryTextHolo);
+        holder.getStatus().setTextColor(UiUtils.getThemeColor(activity, R.attr.primaryTextHolo));
 
         // An arrival cancellation takes precedence. At most one cancellation text is shown.
         if (arrivalStatus == LineStopUtils$LineStopStatus.CANCELED) {

@@ -29,6 +29,6 @@ public class TimePickerFragment extends DialogBaseFragment {
 
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
-        return new TimePickerDialog(getActivity(), timeSetListener, minute, hour, DateFormat.is24HourFormat(getActivity()));
+        return new TimePickerDialog(getActivity(), timeSetListener, hour, minute, DateFormat.is24HourFormat(getActivity()));
     }
 }

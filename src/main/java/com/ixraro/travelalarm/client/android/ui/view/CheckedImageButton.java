@@ -119,6 +119,7 @@ public class CheckedImageButton extends ImageButton implements Checkable {
     @Override
     public void setChecked(boolean checked) {
         this.checked = checked;
+        refreshDrawableState();
 
     }
 }
