@@ -234,19 +234,27 @@ public class ExtendedStopDao extends StopDAO {
     }
 
     /**
-     * Every value is written as a quoted string, and fromJson relies on this when it casts each
-     * value to String.
+     * A JSON string of the value, or null; fromJson relies on this when it casts each value to
+     * String.
+     */
+    private static String quote(Object value) {
+        return value == null ? "null" : JSONObject.quote(String.valueOf(value));
+    }
+
+    /**
+     * Every value is written as a JSON string or null, and fromJson relies on this when it casts
+     * each value to String.
      */
     public static String toJson(Stop stop) {
         StringBuilder builder = new StringBuilder();
 
         builder.append("{");
-        builder.append("name").append(":\"").append(stop.getName()).append("\"");
-        builder.append(",").append("key").append(":\"").append(stop.getKey()).append("\"");
-        builder.append(",").append("lat").append(":\"").append(stop.getLatitude()).append("\"");
-        builder.append(",").append("long").append(":\"").append(stop.getLongitude()).append("\"");
-        builder.append(",").append("id").append(":\"").append(stop.getId()).append("\"");
-        builder.append(",").append("favorite").append(":\"").append(stop.getFavorite()).append("\"");
+        builder.append("name").append(":").append(quote(stop.getName()));
+        builder.append(",").append("key").append(":").append(quote(stop.getKey()));
+        builder.append(",").append("lat").append(":").append(quote(stop.getLatitude()));
+        builder.append(",").append("long").append(":").append(quote(stop.getLongitude()));
+        builder.append(",").append("id").append(":").append(quote(stop.getId()));
+        builder.append(",").append("favorite").append(":").append(quote(stop.getFavorite()));
 
         // Transport flags travel as one encoded Settings string. Starting from defaults gives
         // fields that Stop does not carry their default values.

@@ -60,7 +60,13 @@ public class IabHelperImpl implements IabHelper {
         Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
         intent.setPackage("com.android.vending");
         if (context.getPackageManager().queryIntentServices(intent, 0).isEmpty()) {
-            listener.onIabSetupFinished(new IabResult(BILLING_UNAVAILABLE, "Billing service unavailable on device."));
+            // Reported later on the main thread, as a connection to the service would be.
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onIabSetupFinished(new IabResult(BILLING_UNAVAILABLE, "Billing service unavailable on device."));
+                }
+            });
             return;
         }
         connection = new ServiceConnection() {
