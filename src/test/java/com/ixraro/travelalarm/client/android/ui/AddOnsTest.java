@@ -89,4 +89,33 @@ public class AddOnsTest {
         assertEquals(View.VISIBLE, fragment.hintAndTryAgain.getVisibility());
         assertEquals(fragment.getString(R.string.addons_not_available_by_network_title), fragment.hintTitle.getText().toString());
     }
+
+    @Test
+    public void theRemoveAdsDialogStopsRemindingWhenAskedTo() {
+        com.ixraro.travelalarm.client.android.ui.dialog.RemoveAdsDialogActivity dialog = Robolectric.buildActivity(
+                com.ixraro.travelalarm.client.android.ui.dialog.RemoveAdsDialogActivity.class).setup().get();
+        ((android.widget.CheckBox) dialog.findViewById(R.id.show_again)).setChecked(false);
+        dialog.findViewById(R.id.not_now).performClick();
+        assertTrue(dialog.isFinishing());
+
+        com.ixraro.travelalarm.client.android.activity.MainTabActivity main = Robolectric.buildActivity(
+                com.ixraro.travelalarm.client.android.activity.MainTabActivity.class).setup().get();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), android.app.Activity.RESULT_OK, null);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), android.app.Activity.RESULT_OK, null);
+        for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+            assertTrue(!next.getComponent().getClassName().endsWith("RemoveAdsDialogActivity"));
+        }
+    }
+
+    @Test
+    public void atStartTheOwnedAddOnsAreChecked() throws Exception {
+        installBilling().reportOwned(AddOnType.NO_ADS.getSku(),
+                "{\"orderId\":\"1\",\"productId\":\"no_ads\",\"purchaseState\":0}", "c2lnbmF0dXJl");
+        Robolectric.buildActivity(com.ixraro.travelalarm.client.android.activity.MainTabActivity.class).setup();
+        final com.ixraro.travelalarm.client.android.core.data.db.ExtendedAddOnDao dao =
+                new com.ixraro.travelalarm.client.android.core.data.db.ExtendedAddOnDao(RuntimeEnvironment.getApplication());
+        dao.open(10);
+        waitFor(() -> dao.readBySku(AddOnType.NO_ADS) != null);
+        assertEquals(PurchaseStateEnum.UNVERIFIED.name(), dao.readBySku(AddOnType.NO_ADS).getPurchaseState());
+    }
 }

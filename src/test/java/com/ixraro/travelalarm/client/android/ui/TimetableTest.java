@@ -97,4 +97,14 @@ public class TimetableTest {
         waitFor(() -> activity.tryAgainButton.getVisibility() == View.VISIBLE);
         assertTrue(activity.listView.getVisibility() != View.VISIBLE);
     }
+
+    @Test
+    public void theStopButtonsSuggestionsComeFromTheServer() {
+        String authority = com.ixraro.travelalarm.client.android.core.data.provider.SearchProvider.class.getName();
+        android.database.Cursor cursor = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver().query(
+                android.net.Uri.parse("content://" + authority + "/" + SearchManager.SUGGEST_URI_PATH_QUERY + "/Ulm"), null, null, null, null);
+        assertEquals(2, cursor.getCount());
+        cursor.moveToFirst();
+        assertEquals("Ulm Hbf", cursor.getString(cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1)));
+    }
 }
