@@ -112,6 +112,9 @@ public class BackgroundTest {
         server.trainInMinutes(90, "7");
         Trips.createAlarmOnNextDeparture();
         fire("ALARM_CHECK_");
+        // The engine reports its start only once the speech thread waits for it, as on a device.
+        waitFor(() -> Thread.getAllStackTraces().entrySet().stream().anyMatch(e -> e.getKey().getState() == Thread.State.WAITING
+                && java.util.Arrays.stream(e.getValue()).anyMatch(f -> f.getMethodName().equals("initialize"))));
         waitFor(() -> {
             TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
             if (tts != null) {
