@@ -25,11 +25,7 @@ public class PropertyLoader {
 	 * The properties, or null when they cannot be read.
 	 */
 	public Properties load(Resources resources) {
-		try {
-			return loadProperties(resources);
-		} catch (RuntimeException e) {
-			return null;
-		}
+		return loadProperties(resources);
 	}
 
 	public synchronized Properties loadProperties(Resources resources) {
