@@ -716,7 +716,8 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
 
     @Override
     public void testErrorNotification() {
-        Alarm alarm = (Alarm) alarmDao.findAll().get(0);
+        List alarms = alarmDao.findAll();
+        Alarm alarm = alarms.isEmpty() ? null : (Alarm) alarms.get(0);
         String title = "Exception Test";
         String message = "This is the old onStart method that will be called on the pre-2.0 platform. On 2.0 or later we override onStartCommand() so this  method will not be called.";
         if (alarm != null) {
@@ -899,7 +900,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
         }
 
         ConnTypeEnum ttType = ConnTypeEnum.valueOf(c.getConnType());
-        String trainTypeString = ConnectionUtils.getConnTypeLabel(res, c);
+        String trainTypeString = ConnectionUtils.getConnTypeString(res, ttType);
 
         // extract a real message from status
         switch (status) {

@@ -99,10 +99,10 @@ public class BackgroundTest {
 
     @Test
     public void theCheckOfADelayedConnectionPostsANotificationWithTheDelay() throws Exception {
-        server.trainInMinutes(90, "7");
+        String time = server.trainInMinutes(90, "7");
         Trips.createAlarmOnNextDeparture();
         fire("ALARM_CHECK_");
-        assertTrue(notificationText(), notificationText().contains("+7"));
+        assertTrue(notificationText(), notificationText().contains("+7 | Departure: " + java.time.LocalTime.parse(time).plusMinutes(7)));
     }
 
     @Test
