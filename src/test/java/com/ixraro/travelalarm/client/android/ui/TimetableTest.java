@@ -53,6 +53,8 @@ public class TimetableTest {
     @Test
     public void departureSearchListsTheTrainsAfterTheChosenTimeWithTheirDelays() throws Exception {
         ConnectionSearchResultsActivity activity = searchDepartures();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue("the list is laid out beside the ad", activity.listView.getHeight() > 0);
         Connection first = (Connection) activity.listView.getAdapter().getItem(0);
         Connection second = (Connection) activity.listView.getAdapter().getItem(1);
         assertEquals("ICE 597", first.getName());
