@@ -147,9 +147,9 @@ public class AlarmDAO {
         if (cursor.getCount() != 0) {
             if (cursor.moveToFirst()) {
                 alarm = toAlarm(cursor);
-                cursor.close();
             }
         }
+        cursor.close();
 
         return alarm;
     }

@@ -145,9 +145,9 @@ public class ConnectionDAO {
         if (cursor.getCount() != 0) {
             if (cursor.moveToFirst()) {
                 connection = toConnection(cursor);
-                cursor.close();
             }
         }
+        cursor.close();
 
         return connection;
     }

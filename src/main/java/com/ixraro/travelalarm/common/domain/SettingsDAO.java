@@ -139,8 +139,10 @@ public class SettingsDAO {
 				null /* limit */);
 		int count = cursor.getCount();
 		if (count == 0) {
+			cursor.close();
 			return setting;
 		} else if (count > 1) {
+			cursor.close();
 			throw new SQLiteException("More than one Settings entity found");
 		}
 		cursor.moveToFirst();

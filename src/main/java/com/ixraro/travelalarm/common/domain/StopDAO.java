@@ -61,9 +61,9 @@ public class StopDAO {
 		while (retry > 0) {
 			retry--;
 			try {
-				// insert returns -1 on most failures instead of throwing. That -1 is stored as the
-				// stop id, and no retry happens.
-				long id = database.insert("STOP", null,
+				// insertOrThrow throws on a failure instead of returning -1, so the failure is
+				// retried and, after the last attempt, thrown.
+				long id = database.insertOrThrow("STOP", null,
 						newStopValues);
 				stop.setId(id);
 				break;

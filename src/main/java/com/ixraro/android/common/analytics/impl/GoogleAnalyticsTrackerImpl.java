@@ -9,7 +9,7 @@ import com.ixraro.android.common.analytics.Tracker;
 import com.ixraro.travelalarm.client.android.common.exception.ExceptionUtils;
 
 /**
- * Most calls catch every Throwable, so analytics failures do not reach those callers.
+ * Every call catches every Throwable, so analytics failures do not reach the callers.
  */
 public class GoogleAnalyticsTrackerImpl  implements Tracker { 
 
@@ -93,12 +93,22 @@ public class GoogleAnalyticsTrackerImpl  implements Tracker {
 	 */
 	@Override
 	public void trackException(Throwable t, boolean isFatal) {
-		String exceptionDescription = ExceptionUtils.getStackTrace(t);
-		this.tracker.sendException(exceptionDescription, isFatal);
+		try {
+			String exceptionDescription = ExceptionUtils.getStackTrace(t);
+			this.tracker.sendException(exceptionDescription, isFatal);
+		}
+		catch (Throwable e) {
+			// ignore
+		}
 	}
 
 	@Override
 	public void sendException(String description, boolean isFatal) {
-		this.tracker.sendException(description, isFatal);
+		try {
+			this.tracker.sendException(description, isFatal);
+		}
+		catch (Throwable e) {
+			// ignore
+		}
 	}	
 }

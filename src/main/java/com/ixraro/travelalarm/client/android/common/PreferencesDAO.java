@@ -196,7 +196,7 @@ public class PreferencesDAO implements SharedPreferences.OnSharedPreferenceChang
     }     
     
     public Integer getAlarmTime() {
-    	return preferences.getInt(ALARM_TIME.name(), 30);
+    	return getInt(ALARM_TIME, 30);
     }    
     
     public Boolean getPreferredTrackConnections() {

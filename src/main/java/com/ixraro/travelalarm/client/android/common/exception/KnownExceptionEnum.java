@@ -28,9 +28,9 @@ public enum KnownExceptionEnum {
     Class clazz;
 
     KnownExceptionEnum(Class clazz, String regex) {
-        // Compiled without flags, so '.' does not match line breaks and each '.*' must match
-        // within a single line of the trace.
-        pattern = Pattern.compile(regex);
+        // DOTALL lets '.' match line breaks, so each '.*' may span the lines between the named
+        // frames of the trace.
+        pattern = Pattern.compile(regex, Pattern.DOTALL);
         this.clazz = clazz;
     }
 

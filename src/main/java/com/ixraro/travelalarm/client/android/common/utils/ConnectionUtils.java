@@ -69,6 +69,7 @@ public final class ConnectionUtils
         copyConnection.setStartKey(connection.getStartKey());
         copyConnection.setStatus(connection.getStatus());
         copyConnection.setConnType(connection.getConnType());
+        copyConnection.setTransType(connection.getTransType());
 
         return copyConnection;
     }

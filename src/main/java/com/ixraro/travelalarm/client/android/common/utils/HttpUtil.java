@@ -86,6 +86,9 @@ public class HttpUtil
 				catch (InterruptedException ex)
 				{
 					logger.debug("was interrupted during sleep");
+					// keeps the interrupt for the caller and stops retrying
+					Thread.currentThread().interrupt();
+					throw e;
 				}
 
 				// after sleep loop around and try again

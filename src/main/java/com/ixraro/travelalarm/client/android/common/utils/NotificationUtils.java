@@ -66,7 +66,7 @@ public class NotificationUtils {
 			sampleNotificationLayout.removeAllViews();
 		} catch ( Exception e ) {
 			// Fall back to the black color resource
-			textColor = android.R.color.black;
+			textColor = context.getResources().getColor(android.R.color.black);
 		}
 	}
 

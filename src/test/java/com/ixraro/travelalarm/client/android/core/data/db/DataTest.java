@@ -12,6 +12,8 @@ import com.ixraro.android.common.logging.AndroidLoggerFactory;
 import com.ixraro.android.common.logging.AsyncFileLoggerThread;
 import com.ixraro.android.common.utils.DateUtil;
 import com.ixraro.android.common.utils.Weekday;
+import com.ixraro.travelalarm.client.android.common.exception.ExceptionUtils;
+import com.ixraro.travelalarm.client.android.common.exception.KnownExceptionEnum;
 import com.ixraro.travelalarm.common.domain.Alarm;
 import com.ixraro.travelalarm.common.domain.Connection;
 import com.ixraro.travelalarm.common.domain.DbHelper;
@@ -127,6 +129,16 @@ public class DataTest {
         assertTrue(DateUtil.isSameTime(parsed, other) && !DateUtil.isSameDay(parsed, other));
         assertEquals(Calendar.THURSDAY, Weekday.fromOrdinal("3").getCalendarDay());
         assertTrue(ExtendedAlarmDao.parseRepeatDays(null).isEmpty());
+    }
+
+    @Test
+    public void aKnownWebViewCrashIsToleratedWhereverItsFramesStand() {
+        NullPointerException crash = new NullPointerException();
+        crash.setStackTrace(new StackTraceElement[] {
+                new StackTraceElement("android.webkit.ZoomManager", "setupZoomOverviewWidth", "ZoomManager.java", 1),
+                new StackTraceElement("android.webkit.ZoomManager", "onNewPicture", "ZoomManager.java", 2),
+                new StackTraceElement("android.webkit.WebViewClassic", "setNewPicture", "WebViewClassic.java", 3) });
+        assertTrue(KnownExceptionEnum.isKnownException(crash, ExceptionUtils.getStackTrace(crash)));
     }
 
     @Test
