@@ -115,7 +115,7 @@ public class SearchProvider extends ContentProvider {
             // One segment means the bare suggest path with no text typed, which is treated as an
             // empty query.
             if (uri.getPathSegments().size() > 1) {
-                query = (uri.getLastPathSegment()).toLowerCase();
+                query = (uri.getLastPathSegment()).toLowerCase(Locale.US);
             } else {
                 query = "";
             }
@@ -141,7 +141,7 @@ public class SearchProvider extends ContentProvider {
     /**
      * Injects once per provider instance and skips the injector on later calls.
      */
-    private void initDependencies() {
+    private synchronized void initDependencies() {
         if (!initialized) {
             DependencyManager.getInstance().inject(this);
             initialized = true;

@@ -189,10 +189,10 @@ public abstract class AbstractDbNavigationBahnContent extends AbstractBahnConten
     return params;
   }
 
-  private void appendDirInput(final StringBuilder params, final Connection conn) {
+  private void appendDirInput(final StringBuilder params, final Connection conn) throws UnsupportedEncodingException {
     // The parameter is only sent when the connection carries a non-blank direction id.
     if (!StringUtils.isBlank(conn.getDirectionId())) {
-      params.append("&").append("dirInput").append("=").append(conn.getDirectionId()); //$NON-NLS-1$
+      params.append("&").append("dirInput").append("=").append(URLEncoder.encode(conn.getDirectionId(), "UTF-8")); //$NON-NLS-1$
     }
   }
 

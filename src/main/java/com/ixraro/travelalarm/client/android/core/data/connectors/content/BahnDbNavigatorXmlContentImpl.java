@@ -360,10 +360,15 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
 
   /**
    * The label is the text before the last '#'. For example, "ICE 12#x" gives "ICE 12". Without a
-   * '#', nothing is set. When typeFromName yields null, only the label is set.
+   * '#', or without a name at all, nothing is set. When typeFromName yields null, only the label
+   * is set.
    */
   private void applyTransType(final ParsedConnection parsedConnection, Connection conn) {
     String connTransType = cleanText(parsedConnection.getName());
+
+    if (connTransType == null) {
+      return;
+    }
 
     Matcher matcher = hashSplitPattern.matcher(connTransType);
 

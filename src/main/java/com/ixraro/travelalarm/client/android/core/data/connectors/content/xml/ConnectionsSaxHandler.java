@@ -118,6 +118,7 @@ public class ConnectionsSaxHandler extends DefaultHandler {
       if (logger.isDebugEnabled()) {
         logger.debug("Connection ({}) parsed: {}", this.connections.size(), this.currentConnection);
       }
+      this.currentConnection = null;
     }
   }
 }

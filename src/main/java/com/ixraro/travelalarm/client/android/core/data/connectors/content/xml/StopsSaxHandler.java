@@ -81,6 +81,7 @@ public class StopsSaxHandler extends DefaultHandler {
         if (logger.isDebugEnabled()) {
           logger.debug("Stop ({}) parsed: {}", this.stops.size(), this.currentStop);
         }
+        this.currentStop = null;
       }
     } else if (localName.equalsIgnoreCase("MLcRes")) {
       // Closing the MLcRes ends the window, so a later non-final result adds no new stops.
