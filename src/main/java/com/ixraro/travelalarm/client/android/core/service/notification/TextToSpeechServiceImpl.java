@@ -37,8 +37,8 @@ public class TextToSpeechServiceImpl implements TextToSpeechService {
 	 */
 	TextToSpeech tts;
 	/**
-	 * ready and failed are set only in onInit and never reset, so a failed language check disables
-	 * speaking for this object's lifetime.
+	 * ready is cleared for each new engine and set in its onInit. failed is set only in onInit and
+	 * never reset, so a failed language check disables speaking for this object's lifetime.
 	 */
 	boolean ready;
 	boolean failed;
@@ -59,6 +59,7 @@ public class TextToSpeechServiceImpl implements TextToSpeechService {
 		synchronized (TextToSpeech.class) {
 			if (tts == null) {
 				logger.debug("creating new tts");
+				ready = false;
 				tts = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
 
 					@Override
@@ -99,7 +100,7 @@ public class TextToSpeechServiceImpl implements TextToSpeechService {
 							}
 						} else {
 
-							logger.warn("generic error constructing TTS", status);
+							logger.warn("generic error constructing TTS: {}", status);
 							bus.postFromAnyThread(new TextToSpeechErrorEvent(mContext
 									.getString(R.string.speech_err_generic)));
 							failed = true;
@@ -117,9 +118,12 @@ public class TextToSpeechServiceImpl implements TextToSpeechService {
 
 				try {
 					lock.lock();
-					// Blocks the executor thread until onInit signals. If interrupted, this
-					// returns with tts set but possibly not ready.
-					initialized.await();
+					// Blocks the executor thread until onInit has run, which may already have
+					// happened, even inside the constructor. If interrupted, this returns with tts
+					// set but possibly not ready.
+					while (!ready && !failed) {
+						initialized.await();
+					}
 					logger.debug("await returned");
 
 				} catch (InterruptedException e) {
@@ -136,25 +140,29 @@ public class TextToSpeechServiceImpl implements TextToSpeechService {
 
 	final void speak(String sentence, TextToSpeech.OnUtteranceCompletedListener l) {
 		logger.debug("speak: {}", sentence);
-		if (tts != null) {
-			if (ready && !failed) {
+		// Held until the sentence is queued, so the completion callback of an earlier sentence
+		// cannot shut the engine down in between.
+		synchronized (utteranceIds) {
+			if (tts != null) {
+				if (ready && !failed) {
 
-				// Pending utterance ids let the completion callback shut the engine down only
-				// after the last queued sentence has finished.
-				String utteranceId = UUID.randomUUID().toString();
-				synchronized (utteranceIds) {
+					// Pending utterance ids let the completion callback shut the engine down only
+					// after the last queued sentence has finished.
+					String utteranceId = UUID.randomUUID().toString();
 					utteranceIds.add(utteranceId);
-				}
-				tts.setOnUtteranceCompletedListener(l);
-				HashMap<String, String> speechParams = new HashMap<String, String>();
-				speechParams.put("utteranceId", utteranceId);
-				speechParams.put("streamType", String.valueOf(AudioManager.STREAM_NOTIFICATION));
+					tts.setOnUtteranceCompletedListener(l);
+					HashMap<String, String> speechParams = new HashMap<String, String>();
+					speechParams.put("utteranceId", utteranceId);
+					speechParams.put("streamType", String.valueOf(AudioManager.STREAM_NOTIFICATION));
 
-				// QUEUE_ADD plays after speech that is already queued, on the notification audio
-				// stream.
-				tts.speak(sentence, TextToSpeech.QUEUE_ADD, speechParams);
-			} else {
-				logger.warn("engine cannot be used");
+					// QUEUE_ADD plays after speech that is already queued, on the notification
+					// audio stream.
+					tts.speak(sentence, TextToSpeech.QUEUE_ADD, speechParams);
+				} else {
+					logger.warn("engine cannot be used");
+					// Nothing is queued, so no completion callback would release it.
+					shutdown();
+				}
 			}
 		}
 	}
@@ -198,12 +206,16 @@ public class TextToSpeechServiceImpl implements TextToSpeechService {
 	public void initEngine() {
 		logger.debug("initEngine");
 		// Runs the same language check and error events as speaking does, then releases the
-		// engine.
+		// engine unless a queued sentence is still being spoken; its completion releases it then.
 		executor.execute(new Runnable() {
 			@Override
 			public void run() {
 				initialize();
-				shutdown();
+				synchronized (utteranceIds) {
+					if (utteranceIds.isEmpty()) {
+						shutdown();
+					}
+				}
 			}
 		});
 	}
