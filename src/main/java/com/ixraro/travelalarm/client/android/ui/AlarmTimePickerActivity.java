@@ -141,7 +141,7 @@ public class AlarmTimePickerActivity extends BaseActivity implements OnValueChan
 		mNumberPickerHolo.setOnValueChangedListener(this);
 		// Holding a picker button steps the value every 100 ms.
 		mNumberPickerHolo.setOnLongPressUpdateInterval(100);
-		mNumberPickerHolo.setWrapSelectorWheel(false);
+		mNumberPickerHolo.setWrapSelectorWheel(wrapPicker);
 		
 
 		buttonOk.setOnClickListener(new View.OnClickListener() {

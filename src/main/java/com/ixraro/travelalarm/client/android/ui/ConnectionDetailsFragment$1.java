@@ -20,8 +20,7 @@ class ConnectionDetailsFragment$1 extends ConfirmationDialogFragment {
   @Override
   public void onPositiveButtonClicked(DialogFragment dialog) {
     ConnectionDetailsFragment.logger.debug("onButtonDeleteAlarm: {}", fragment.alarm);
-    // The alarm is handed to scheduleAlarm, the delete toast is shown, and the screen returns to
-    // the alarms tab.
+    // The alarm is deleted, the delete toast is shown, and the screen returns to the alarms tab.
     fragment.mTravelAlarmService.deleteAlarm(fragment.alarm);
     Toast.makeText(getActivity().getApplicationContext(),
         getResources().getString(R.string.delete_alarm_toast_message), Toast.LENGTH_SHORT).show();

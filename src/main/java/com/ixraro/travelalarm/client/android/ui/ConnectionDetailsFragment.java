@@ -926,9 +926,10 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
                     this.alarm = new Alarm();
                     Integer prefAlarmTime = preferencesDao.getAlarmTime();
                     Pair minMax = mTravelAlarmService.calculateNextTrip(connection.getEffectiveDepartureTime());
-                    // The preferred time is used only inside the allowed range. Otherwise the
-                    // midpoint is taken with integer halving: min 10 and max 25 give 10 + 7 = 17.
-                    if (prefAlarmTime >= (Integer) minMax.getFirst() && prefAlarmTime <= (Integer) minMax.getSecond()) {
+                    // The preferred time is used inside the allowed range, or when there is no
+                    // range (an empty pair, which pickAlarmTime reports). Otherwise the midpoint
+                    // is taken with integer halving: min 10 and max 25 give 10 + 7 = 17.
+                    if (minMax.isEmpty() || prefAlarmTime >= (Integer) minMax.getFirst() && prefAlarmTime <= (Integer) minMax.getSecond()) {
                         this.alarm.setAlarmTime(prefAlarmTime);
                     } else {
                         int med = (Integer) minMax.getFirst()

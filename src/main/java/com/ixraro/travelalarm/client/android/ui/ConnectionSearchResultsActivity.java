@@ -147,8 +147,14 @@ public class ConnectionSearchResultsActivity extends BaseActivity implements Loa
 		// listeners below need the injected fields.
 		ButterKnife.inject(this);
 		// Runs before initLoader because onCreateLoader hands searchRequest and settings to the
-		// new loader.
+		// new loader. After the process was killed, the saved values replace the intent's here,
+		// since the loader is created before onRestoreInstanceState runs.
 		readExtras();
+		if (savedInstanceState != null) {
+			searchRequest = (ConnectionSearchRequest) savedInstanceState.getSerializable("STATE_SEARCH_REQUEST");
+			stop = (Stop) savedInstanceState.getSerializable("STATE_STOP");
+			settings = (Settings) savedInstanceState.getSerializable("STATE_SETTINGS");
+		}
 		actionBar = getSupportActionBar();
 		listView.setOnItemClickListener(new ConnectionItemClickListener(this));
 		adView.setBackgroundColor(getResources().getColor(android.R.color.transparent));
@@ -234,6 +240,7 @@ public class ConnectionSearchResultsActivity extends BaseActivity implements Loa
 		// An empty list shows the empty text and hides the list. A non-empty list gets a fresh
 		// adapter on every call.
 		if (connections.size() == 0) {
+			contentEmptyView.setText(getString(R.string.contentEmpty, ConnectionUtils.getSingularName(getResources(), searchRequest.getConnType())));
 			contentEmptyView.setVisibility(View.VISIBLE);
 			contentEmptyScrollView.setVisibility(View.VISIBLE);
 			listView.setVisibility(View.GONE);

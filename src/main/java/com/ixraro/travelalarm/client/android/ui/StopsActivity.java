@@ -223,15 +223,15 @@ public class StopsActivity extends BaseActivity implements LoaderManager.LoaderC
 
     /**
      * An id of 0 means not yet stored: settings are applied and the stop is inserted. An existing
-     * stop has settings re-applied only when it is the selected stop on the favorites screen, and
-     * that check requires selectedStop to be set.
+     * stop has settings re-applied only when it is the selected stop on the favorites screen; without
+     * a selected stop there is none.
      */
     final void persistStop(Stop stop) {
         if (stop.getId() == 0L) { // create
             ExtendedStopDao.copyToStop(mSettingsDao.loadSettings(), stop);
             mStopDao.insert(stop);
         } else {
-            if (action.equals(Actions.SHOW_FAVORITES.name()) && (stop.getId() == selectedStop.getId())) {
+            if (action.equals(Actions.SHOW_FAVORITES.name()) && selectedStop != null && (stop.getId() == selectedStop.getId())) {
                 ExtendedStopDao.copyToStop(mSettingsDao.loadSettings(), stop);
             }
             mStopDao.update(stop.getId(), stop);

@@ -30,7 +30,6 @@ class TransTypesDialogListener implements DialogInterface.OnClickListener {
         } else {
             // With no type enabled, activity.settings stays unchanged and no search runs.
             Toast.makeText(activity, activity.getResources().getString(R.string.noVehicleTypesError), Toast.LENGTH_SHORT).show();
-            Toast.makeText(activity, activity.getResources().getString(R.string.noVehicleTypesError), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -12,6 +12,7 @@ import android.app.SearchManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,10 +20,13 @@ import android.widget.TextView;
 import com.ixraro.travelalarm.client.android.LocalTimetable;
 import com.ixraro.travelalarm.client.android.R;
 import com.ixraro.travelalarm.client.android.activity.MainTabActivity;
+import com.ixraro.travelalarm.client.android.core.data.db.ExtendedStopDao;
 import com.ixraro.travelalarm.client.android.ui.dialog.MessageDialogActivity;
 import com.ixraro.travelalarm.client.android.ui.dialog.MessageDialogWebActivity;
 import com.ixraro.travelalarm.client.android.ui.dialog.RemoveAdsDialogActivity;
 import com.ixraro.travelalarm.client.android.ui.preferences.CustomPreferenceActivity;
+import com.ixraro.travelalarm.common.domain.Alarm;
+import com.ixraro.travelalarm.common.domain.Stop;
 import com.ixraro.travelalarm.common.resource.ConnectionSearchRequest;
 
 import org.junit.Rule;
@@ -31,8 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -93,6 +103,18 @@ public class ScreensTest {
     }
 
     @Test
+    public void anAlarmWhoseConnectionIsGoneIsStillListed() throws Exception {
+        server.trainInMinutes(90, "0");
+        ConnectionDetailsFragment created = Trips.createAlarmOnNextDeparture();
+        Intent tabs = started(created.getActivity(), MainTabActivity.class);
+        created.mConnectionManager.delete(((Alarm) tabs.getSerializableExtra(ConnectionDetailsFragment$Result.SAVED_ALARM.name())).getConnectionId());
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, tabs).setup().get();
+        final ListView list = (ListView) main.findViewById(android.R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertTrue(list.getAdapter().getView(0, null, list) != null);
+    }
+
+    @Test
     public void theAlarmTimePickerReturnsTheChosenMinutes() throws Exception {
         server.trainInMinutes(150, "0");
         ConnectionDetailsFragment fragment = Trips.openConnection(Trips.nextDeparture());
@@ -117,6 +139,17 @@ public class ScreensTest {
     }
 
     @Test
+    public void aStoredStopBecomesAFavouriteOnTheFavouritesScreenOpenedWithoutAStop() {
+        Stop stop = new Stop();
+        stop.setName("Ulm Hbf");
+        stop.setKey("A=1@O=Ulm Hbf@L=8000170@");
+        Robolectric.buildActivity(StopsActivity.class, new Intent(Intent.ACTION_VIEW).putExtra(SearchManager.EXTRA_DATA_KEY, ExtendedStopDao.toJson(stop))).setup();
+        StopsActivity favourites = Robolectric.buildActivity(StopsActivity.class, new Intent(StopsActivity.Actions.SHOW_FAVORITES.name())).setup().get();
+        favourites.listView.getAdapter().getView(0, null, favourites.listView).findViewById(R.id.cb_stops_list_item_favorite).performClick();
+        assertTrue(favourites.mStopDao.findFavorite(stop) != null);
+    }
+
+    @Test
     public void deletingAnAlarmThroughTheConfirmationRemovesItAndCancelsItsChecks() throws Exception {
         server.trainInMinutes(90, "0");
         AlarmManager am = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
@@ -131,6 +164,29 @@ public class ScreensTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(shadowOf(am).getScheduledAlarms().isEmpty());
         assertEquals(null, created.mAlarmDao.findById(id));
+    }
+
+    /** An engine that reports its failed start at once, inside its constructor, as a device without a speech engine does. */
+    @Implements(TextToSpeech.class)
+    public static class ShadowEngineFailingAtOnce extends ShadowTextToSpeech {
+        static TextToSpeech last;
+        @RealObject
+        TextToSpeech engine;
+
+        @Implementation
+        protected int initTts() {
+            last = engine;
+            ((TextToSpeech.OnInitListener) ReflectionHelpers.getField(engine, "mInitListener")).onInit(TextToSpeech.ERROR);
+            return TextToSpeech.ERROR;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowEngineFailingAtOnce.class)
+    public void theSpeechSampleReleasesAnEngineThatFailsAtOnce() throws Exception {
+        SpeechNotificationPreferenceActivity settings = Robolectric.buildActivity(SpeechNotificationPreferenceActivity.class).setup().get();
+        settings.play.performClick();
+        waitFor(() -> ShadowEngineFailingAtOnce.last != null && shadowOf(ShadowEngineFailingAtOnce.last).isShutdown());
     }
 
     @Test
@@ -158,5 +214,12 @@ public class ScreensTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         MessageDialogActivity dialog = Robolectric.buildActivity(MessageDialogActivity.class, intent).setup().get();
         assertEquals("Message", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+
+        // an action that no app handles closes the dialog
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        MessageDialogActivity.showWithActions(host, "Title", "Message", "Install", "com.ixraro.NO_SUCH_ACTION");
+        MessageDialogActivity withAction = Robolectric.buildActivity(MessageDialogActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        withAction.findViewById(R.id.button3).performClick();
+        assertTrue(withAction.isFinishing());
     }
 }

@@ -19,14 +19,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.ixraro.android.common.utils.DateUtil;
 import com.ixraro.travelalarm.client.android.common.exception.ConnectException;
+import com.ixraro.travelalarm.client.android.core.data.connectors.content.BahnContent;
+import com.ixraro.travelalarm.client.android.ui.adapter.LineStopAdapter;
 import com.ixraro.travelalarm.client.android.ui.loader.LineLoader;
+import com.ixraro.travelalarm.client.android.ui.viewholders.LineStopViewHolder;
+import com.ixraro.travelalarm.common.domain.LineStop;
 import com.ixraro.travelalarm.common.domain.ConnTypeEnum;
 import com.ixraro.travelalarm.common.resource.ConnectionSearchRequest;
 import com.ixraro.travelalarm.common.utils.SettingsHelper;
 
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -77,6 +83,78 @@ public class TimetableTest {
         }
         assertEquals(java.util.Arrays.asList("Ulm Hbf", "Ulm Ost", "Aalen Hbf"), names);
         assertEquals("5", line.getLines().get(1).getArrivalStatus());
+    }
+
+    static Calendar at(String time) throws Exception {
+        Calendar cal = Calendar.getInstance();
+        DateUtil.parseTime(time, cal);
+        return cal;
+    }
+
+    static LineStop stop(String name, String arrival, String arrivalStatus, String departure, String departureStatus, String message) throws Exception {
+        LineStop stop = new LineStop();
+        stop.setName(name);
+        stop.setArrivalTime(arrival == null ? null : at(arrival));
+        stop.setArrivalStatus(arrivalStatus);
+        stop.setDepartureTime(departure == null ? null : at(departure));
+        stop.setDepartureStatus(departureStatus);
+        stop.setMessage(message);
+        return stop;
+    }
+
+    @Test
+    public void aRecycledStopRowShowsOnlyItsOwnTimesDelaysAndMessage() throws Exception {
+        ConnectionSearchResultsActivity activity = searchDepartures();
+        Connection re = (Connection) activity.listView.getAdapter().getItem(1);
+        LineStopAdapter adapter = new LineStopAdapter(java.util.Arrays.asList(stop("Ulm Hbf", null, null, "08:05", "5", null),
+                stop("Ulm Ost", null, null, null, null, "Halt entfällt"), stop("Aalen Hbf", "09:20", "7", null, "cancel", "Ersatzverkehr")), activity, re);
+        View first = adapter.getView(0, null, activity.listView);
+        View last = adapter.getView(2, null, activity.listView);
+        LineStopViewHolder fromFirst = (LineStopViewHolder) adapter.getView(1, first, activity.listView).getTag();
+        assertEquals(View.VISIBLE, fromFirst.getArrivalTime().getVisibility());
+        assertTrue(fromFirst.getDepartureDelay().getVisibility() != View.VISIBLE);
+        LineStopViewHolder fromLast = (LineStopViewHolder) adapter.getView(1, last, activity.listView).getTag();
+        assertEquals(View.VISIBLE, fromLast.getDepartureTime().getVisibility());
+        assertTrue(fromLast.getArrivalDelay().getVisibility() != View.VISIBLE);
+        assertEquals("Halt entfällt", fromLast.getStatus().getText().toString());
+        assertEquals(View.GONE, fromLast.getMessage().getVisibility());
+    }
+
+    @Test
+    public void aSearchRestoredAfterTheAppWasKilledRunsWithTheTypeChosenInTheMenu() throws Exception {
+        ConnectionSearchResultsActivity killed = searchDepartures();
+        org.robolectric.Shadows.shadowOf(killed).clickMenuItem(R.id.menu_search_type);
+        android.os.Bundle state = new android.os.Bundle();
+        killed.onSaveInstanceState(state);
+        final ConnectionSearchResultsActivity restored = Robolectric.buildActivity(ConnectionSearchResultsActivity.class,
+                Trips.departures(Calendar.getInstance(), "07:00")).setup(state).get();
+        waitFor(() -> restored.listView.getAdapter() != null);
+        assertEquals(ConnTypeEnum.ARRIVAL.name(), ((Connection) restored.listView.getAdapter().getItem(0)).getConnType());
+    }
+
+    @Test
+    public void requestsKeepTheirValuesAndAnswersGiveEachEntryOnce() throws Exception {
+        ConnectionSearchResultsActivity activity = searchDepartures();
+        BahnContent content = ReflectionHelpers.getField(activity.mBahnConnector, "content");
+        Connection re = (Connection) activity.listView.getAdapter().getItem(1);
+        re.setDirectionId("A=1@O=Aalen Hbf&L=8000002@");
+        String dirInput = null;
+        for (String param : content.buildConnectionParams(re).split("&")) {
+            if (param.startsWith("dirInput=")) {
+                dirInput = URLDecoder.decode(param.substring("dirInput=".length()), "UTF-8");
+            }
+        }
+        assertEquals(re.getDirectionId(), dirInput);
+
+        ConnectionSearchRequest request = (ConnectionSearchRequest) Trips.departures(Calendar.getInstance(), "07:00")
+                .getSerializableExtra(ConnectionSearchRequest.class.getName());
+        List<?> noType = content.parseConnections("<Journey fpTime=\"07:48\" fpDate=\"15.12.26\" targetLoc=\"Stuttgart Hbf\" dirnr=\"8000096\""
+                + " platform=\"3\" delay=\"0\" depStation=\"Ulm Hbf\"></Journey>", request, true, activity);
+        assertEquals("Stuttgart Hbf", ((Connection) noType.get(0)).getDestination());
+
+        List<?> stops = content.parseStops(("<ResC><MLcRes flag=\"FINAL\"><MLc t=\"ST\" n=\"Ulm Hbf\" i=\"A=1@O=Ulm Hbf@L=8000170@\" x=\"1\" y=\"2\"/></MLcRes>"
+                + "<MLcRes flag=\"PARTIAL\"><MLc t=\"ST\" n=\"Ulm Ost\" i=\"A=1@O=Ulm Ost@L=8005999@\" x=\"1\" y=\"2\"/></MLcRes></ResC>").getBytes(), request);
+        assertEquals(1, stops.size());
     }
 
     @Test

@@ -21,8 +21,8 @@ import java.util.Calendar;
  */
 public class Trips {
 
-    /** The departures of Ulm Hbf from the given date and time, as the search tab opens them. */
-    public static ConnectionSearchResultsActivity searchDepartures(Calendar date, String time) throws Exception {
+    /** The intent with which the search tab opens the departures of Ulm Hbf from the given date and time. */
+    public static Intent departures(Calendar date, String time) {
         ConnectionSearchRequest request = new ConnectionSearchRequest();
         request.setDepartureDate(DateUtil.formatShortDate(date));
         request.setDepartureTime(time);
@@ -32,9 +32,13 @@ public class Trips {
         Stop stop = new Stop();
         stop.setName("Ulm Hbf");
         stop.setKey(request.getStartKey());
-        Intent intent = new Intent().putExtra(ConnectionSearchRequest.class.getName(), request)
+        return new Intent().putExtra(ConnectionSearchRequest.class.getName(), request)
                 .putExtra(Stop.class.getName(), stop).putExtra(Settings.class.getName(), SettingsHelper.createDefault());
-        final ConnectionSearchResultsActivity activity = Robolectric.buildActivity(ConnectionSearchResultsActivity.class, intent).setup().get();
+    }
+
+    /** The departures of Ulm Hbf from the given date and time, as the search tab opens them. */
+    public static ConnectionSearchResultsActivity searchDepartures(Calendar date, String time) throws Exception {
+        final ConnectionSearchResultsActivity activity = Robolectric.buildActivity(ConnectionSearchResultsActivity.class, departures(date, time)).setup().get();
         waitFor(() -> activity.listView.getAdapter() != null);
         return activity;
     }

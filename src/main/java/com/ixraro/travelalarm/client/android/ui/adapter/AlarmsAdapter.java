@@ -95,11 +95,13 @@ public class AlarmsAdapter extends BaseAdapter {
 		Connection connection = connections.get(alarm.getConnectionId());
 
 		if (connection == null) {
-			// An alarm whose connection id has no entry in the map is reported here.
+			// An alarm whose connection id has no entry in the map is reported here, and its row
+			// is not bound.
 			RemoteReportingBackgroundService.sendTrace("Alarms_Refresh_Conn_Null");
 		}
-
-		presentationHelper.bindConnectionAndAlarm(holder, connection, alarm);
+		else {
+			presentationHelper.bindConnectionAndAlarm(holder, connection, alarm);
+		}
 
 		// A missing or false entry hides the progress bar.
 		Boolean visible = progressVisibility.get(alarm.getId());
@@ -113,7 +115,7 @@ public class AlarmsAdapter extends BaseAdapter {
 		}
 
 		// Only the alarm set via setAnimatingAlarm animates, and it does so on every rebind until
-		// b clears it.
+		// onAnimationEnd clears it.
 		if (animatingAlarm != null && animatingAlarm.getId() == alarm.getId()) {
 			AnimationUtils.startBackgroundAnimation(convertView, animatorListener);
 		}

@@ -335,9 +335,10 @@ public class ConnectionPresentationHelper {
 			holder.setLeftTopVisibility(View.VISIBLE);
 
 			// Day-of-year difference: today 100 and departure 105 gives 5 and a short weekday,
-			// while 110 gives day and month. Across a year change the difference is negative, so
-			// the weekday form is used.
-			int currDayOfYear = currentTime.get(Calendar.DAY_OF_YEAR);
+			// while 110 gives day and month. Across a year change the days of the current year
+			// are added, so 3 January seen on 28 December gives 6.
+			int currDayOfYear = currentTime.get(Calendar.DAY_OF_YEAR)
+				- (connection.getDepartureTime().get(Calendar.YEAR) - currentTime.get(Calendar.YEAR)) * currentTime.getActualMaximum(Calendar.DAY_OF_YEAR);
 
 			if (connection.getDepartureTime().get(Calendar.DAY_OF_YEAR) - currDayOfYear < 7) {
 				String day = DateUtils.formatDateTime(context,

@@ -89,6 +89,9 @@ public class LineStopAdapter extends BaseAdapter {
             if (position == stops.size() - 1) {
                 holder.getDepartureTime().setVisibility(View.GONE);
                 holder.getDepartureDelay().setVisibility(View.GONE);
+            } else {
+                holder.getDepartureTime().setVisibility(View.VISIBLE);
+                holder.getDepartureDelay().setVisibility(View.INVISIBLE);
             }
         } else {
             holder.getDepartureTime().setText(DateUtil.formatTime(stop.getDepartureTime()));
@@ -114,6 +117,9 @@ public class LineStopAdapter extends BaseAdapter {
             if (position == 0) {
                 holder.getArrivalTime().setVisibility(View.GONE);
                 holder.getArrivalDelay().setVisibility(View.GONE);
+            } else {
+                holder.getArrivalTime().setVisibility(View.VISIBLE);
+                holder.getArrivalDelay().setVisibility(View.INVISIBLE);
             }
         } else {
             holder.getArrivalTime().setText(DateUtil.formatTime(stop.getArrivalTime()));
@@ -158,6 +164,7 @@ public class LineStopAdapter extends BaseAdapter {
             if (holder.getStatus().getVisibility() == View.GONE) {
                 holder.getStatus().setVisibility(View.VISIBLE);
                 holder.getStatus().setText(stop.getMessage());
+                holder.getMessage().setVisibility(View.GONE);
             } else {
                 holder.getMessage().setText(stop.getMessage());
                 holder.getMessage().setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package com.ixraro.travelalarm.client.android.ui.dialog;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -152,11 +153,15 @@ public class MessageDialogActivity extends AndroidActivity {
 
 		@Override
 		public void onClick(final View v) {
-		    // The intent carries only the action string. If no activity handles it, startActivity
-		    // throws ActivityNotFoundException and finish is not reached.
+		    // The intent carries only the action string. If no activity handles it, the dialog
+		    // just closes.
 		    final Intent intent = new Intent(
 			    MessageDialogActivity.this.intentAction);
-		    MessageDialogActivity.this.startActivity(intent);
+		    try {
+			MessageDialogActivity.this.startActivity(intent);
+		    } catch (ActivityNotFoundException e) {
+			// nothing to open
+		    }
 		    MessageDialogActivity.this.finish();
 		}
 	    });
