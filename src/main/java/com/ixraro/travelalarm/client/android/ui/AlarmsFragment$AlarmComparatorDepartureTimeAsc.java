@@ -18,12 +18,15 @@ class AlarmsFragment$AlarmComparatorDepartureTimeAsc implements Comparator {
     }
 
     /**
-     * Orders alarms by effective departure time, ascending. It reads the fragment's live map, so
-     * both alarms need a loaded connection.
+     * Orders alarms by effective departure time, ascending. It reads the fragment's live map; an
+     * alarm without a loaded connection goes last.
      */
     public int compareByDeparture(Alarm a1, Alarm a2) {
         Connection conn1 = (Connection) (fragment.connectionsByAlarmId.get(a1.getConnectionId()));
         Connection conn2 = (Connection) (fragment.connectionsByAlarmId.get(a2.getConnectionId()));
+        if (conn1 == null || conn2 == null) {
+            return conn1 == conn2 ? 0 : conn1 == null ? 1 : -1;
+        }
         return conn1.getEffectiveDepartureTime().compareTo(conn2.getEffectiveDepartureTime());
     }
 }

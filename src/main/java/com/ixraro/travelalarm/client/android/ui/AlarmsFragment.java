@@ -234,7 +234,7 @@ public class AlarmsFragment extends BaseListFragment {
     }
 
     // Replaces the list and fills both maps before sorting, because the departure sort reads
-    // connectionsByAlarmId. Every alarm needs a connection for that sort.
+    // connectionsByAlarmId. An alarm without a connection is sorted last.
     private void loadAlarms() {
         alarms = alarmDao.findAll();
         for (Iterator iterator = alarms.iterator(); iterator.hasNext();) {
