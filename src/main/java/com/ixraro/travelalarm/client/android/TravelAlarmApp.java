@@ -56,7 +56,7 @@ public class TravelAlarmApp extends Application {
     public static final Integer CONNECTION_LIMIT = 32;
 
     // theme style resource
-    public static int themeResId = 2131296354;
+    public static int themeResId = R.style.AppTheme;
 
     @Inject
     PreferencesDAO mPreferencesDao;
@@ -119,13 +119,13 @@ public class TravelAlarmApp extends Application {
             String errMsg = "Unable to load properties.";
             logger.error(errMsg);
             // string resource of the error message
-            throw new UnexpectedException(getResources().getString(2131230980));
+            throw new UnexpectedException(getResources().getString(R.string.error_startup));
         }
         String dbVersionStr = properties.getProperty(AppProperties.DB_VERSION.getPropertyName());
         if (dbVersionStr == null) {
             String errMsg = "Unable to load property \"" + AppProperties.DB_VERSION.getPropertyName() + "\"";
             logger.error(errMsg);
-            throw new UnexpectedException(getResources().getString(2131230980));
+            throw new UnexpectedException(getResources().getString(R.string.error_startup));
         }
         // The value must be a plain integer, for example "3" gives 3. Any other text makes
         // Integer.valueOf throw NumberFormatException.

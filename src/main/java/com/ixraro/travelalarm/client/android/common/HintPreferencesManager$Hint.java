@@ -1,5 +1,7 @@
 package com.ixraro.travelalarm.client.android.common;
 
+import com.ixraro.travelalarm.client.android.R;
+
 /**
  * Per hint: its preference key, resource ids for its dialog, and the postponement in days.
  */
@@ -9,11 +11,11 @@ public enum HintPreferencesManager$Hint {
 		 * again.
 		 */
 		RATE_GOOGLE_PLAY(PreferencesDAO$Preferences.HINT_RATE_GOOGLE_PLAY, 
-				2131230976,
-				2131230977, 
-				2131230978, 
-				2131231009, 
-				2131230979, 
+				R.string.hint_rate_title,
+				R.string.hint_rate_message, 
+				R.string.hint_rate_show_more, 
+				R.string.hint_rate_url, 
+				R.string.hint_rate_error, 
 				60);
 		
 		public PreferencesDAO$Preferences pref;

@@ -7,6 +7,7 @@ import com.squareup.otto.ThreadEnforcer;
 import com.ixraro.android.common.analytics.Tracker;
 import com.ixraro.android.common.analytics.impl.GoogleAnalyticsTrackerImpl;
 import com.ixraro.android.common.utils.DateUtil;
+import com.ixraro.travelalarm.client.android.R;
 import com.ixraro.travelalarm.client.android.TravelAlarmApp;
 import com.ixraro.travelalarm.client.android.activity.MainTabActivity;
 import com.ixraro.travelalarm.client.android.common.AndroidBus;
@@ -276,7 +277,7 @@ public class ProductionModule {
     public final Tracker provideTracker(final Context context) {
         // Singleton, so the whole app reports through one Tracker instance.
         return new GoogleAnalyticsTrackerImpl(context,
-                context.getString(2131231008), 0);
+                context.getString(R.string.analytics_tracking_id), 0);
     }
 
     @Provides

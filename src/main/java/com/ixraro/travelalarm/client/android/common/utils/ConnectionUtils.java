@@ -10,6 +10,7 @@ import com.ixraro.android.common.logging.AndroidLogger;
 import com.ixraro.android.common.logging.AndroidLoggerFactory;
 import com.ixraro.android.common.utils.DateUtil;
 import com.ixraro.android.common.utils.StringUtils;
+import com.ixraro.travelalarm.client.android.R;
 import com.ixraro.travelalarm.common.domain.ConnTypeEnum;
 import com.ixraro.travelalarm.common.domain.Connection;
 import com.ixraro.travelalarm.common.domain.TransTypeEnum;
@@ -156,14 +157,14 @@ public final class ConnectionUtils
             case S_BAHN:
             case IR:
             case RE:
-                color = r.getColor(2131099680);
+                color = r.getColor(R.color.trans_regional);
                 break;
             case ICE:
             case IC_EC:
-                color = r.getColor(2131099683);
+                color = r.getColor(R.color.trans_long_distance);
                 break;
             default:
-                color = r.getColor(2131099670);
+                color = r.getColor(R.color.trans_other);
                 break;
         }
         return color;
@@ -180,10 +181,10 @@ public final class ConnectionUtils
         // handle the case that user searched for arrival times
         if (connType == ConnTypeEnum.ARRIVAL)
         {
-            return r.getString(2131230864);
+            return r.getString(R.string.conn_type_string_arrival);
         }
 
-        return r.getString(2131230863);
+        return r.getString(R.string.conn_type_string_departure);
     }
 
     /**
@@ -194,11 +195,11 @@ public final class ConnectionUtils
         String result;
         if (connType == ConnTypeEnum.ARRIVAL)
         {
-            result = r.getQuantityString(2131623937, 1);
+            result = r.getQuantityString(R.plurals.connections, 1);
         }
         else
         {
-            result = r.getQuantityString(2131623936, 1);
+            result = r.getQuantityString(R.plurals.departures, 1);
         }
 
         return new StringBuilder()
@@ -210,10 +211,10 @@ public final class ConnectionUtils
     {
         if (connType == ConnTypeEnum.ARRIVAL)
         {
-            return r.getQuantityString(2131623937, 2);
+            return r.getQuantityString(R.plurals.connections, 2);
         }
 
-        return r.getQuantityString(2131623936, 2);
+        return r.getQuantityString(R.plurals.departures, 2);
     }
 
     public static String getCapitalizedPluralName(Resources r, ConnTypeEnum connType)
@@ -221,11 +222,11 @@ public final class ConnectionUtils
         String result;
         if (connType == ConnTypeEnum.ARRIVAL)
         {
-            result = r.getQuantityString(2131623937, 2);
+            result = r.getQuantityString(R.plurals.connections, 2);
         }
         else
         {
-            result = r.getQuantityString(2131623936, 2);
+            result = r.getQuantityString(R.plurals.departures, 2);
         }
 
         return new StringBuilder()
@@ -248,11 +249,11 @@ public final class ConnectionUtils
 
         if (connType == ConnTypeEnum.ARRIVAL)
         {
-            result = r.getQuantityString(2131623937, 1);
+            result = r.getQuantityString(R.plurals.connections, 1);
         }
         else
         {
-            result = r.getQuantityString(2131623936, 1);
+            result = r.getQuantityString(R.plurals.departures, 1);
         }
 
         return result;
@@ -267,10 +268,10 @@ public final class ConnectionUtils
 
         if (connType == ConnTypeEnum.ARRIVAL)
         {
-            return r.getString(2131230865);
+            return r.getString(R.string.conn_type_label_arrival);
         }
 
-        return r.getString(2131230861);
+        return r.getString(R.string.conn_type_label_departure);
     }
 
     /**
@@ -293,31 +294,31 @@ public final class ConnectionUtils
             switch (transTypeEnum)
             {
                 case SHIP:
-                    icon = 2130837627;
+                    icon = R.drawable.ic_trans_ship;
                     break;
                 case TRAM:
-                    icon = 2130837628;
+                    icon = R.drawable.ic_trans_tram;
                     break;
                 case BUS:
-                    icon = 2130837621;
+                    icon = R.drawable.ic_trans_bus;
                     break;
                 case U_BAHN:
-                    icon = 2130837629;
+                    icon = R.drawable.ic_trans_u_bahn;
                     break;
                 case S_BAHN:
-                    icon = 2130837626;
+                    icon = R.drawable.ic_trans_s_bahn;
                     break;
                 case IR:
-                    icon = 2130837624;
+                    icon = R.drawable.ic_trans_ir;
                     break;
                 case RE:
-                    icon = 2130837625;
+                    icon = R.drawable.ic_trans_re;
                     break;
                 case ICE:
-                    icon = 2130837623;
+                    icon = R.drawable.ic_trans_ice;
                     break;
                 case IC_EC:
-                    icon = 2130837622;
+                    icon = R.drawable.ic_trans_ic_ec;
                     break;
             }
 

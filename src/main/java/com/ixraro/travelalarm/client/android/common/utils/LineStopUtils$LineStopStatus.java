@@ -3,16 +3,17 @@ package com.ixraro.travelalarm.client.android.common.utils;
 import android.content.res.Resources;
 
 import com.ixraro.android.common.utils.StringUtils;
+import com.ixraro.travelalarm.client.android.R;
 import com.ixraro.travelalarm.common.utils.ConnectionUtilsBasic;
 
 import java.util.regex.Pattern;
 
 public enum LineStopUtils$LineStopStatus
 {
-	ON_TIME(ConnectionUtilsBasic.ConnectionStatus.ON_TIME.getPatternString(), 2131230948, 2131099701),
-	DELAYED(ConnectionUtilsBasic.ConnectionStatus.DELAYED.getPatternString(), 2131230945, 2131099703),
-	CANCELED(ConnectionUtilsBasic.ConnectionStatus.CANCELED.getPatternString(), 2131230944, 2131099703),
-	NO_INFO(ConnectionUtilsBasic.ConnectionStatus.NO_INFO.getPatternString(), 2131230946, 2131099692);
+	ON_TIME(ConnectionUtilsBasic.ConnectionStatus.ON_TIME.getPatternString(), R.string.status_on_time, R.color.status_on_time),
+	DELAYED(ConnectionUtilsBasic.ConnectionStatus.DELAYED.getPatternString(), R.string.status_delayed, R.color.status_late),
+	CANCELED(ConnectionUtilsBasic.ConnectionStatus.CANCELED.getPatternString(), R.string.status_canceled, R.color.status_late),
+	NO_INFO(ConnectionUtilsBasic.ConnectionStatus.NO_INFO.getPatternString(), R.string.status_no_info, R.color.status_no_info);
 
     private int mColor;
 
