@@ -81,12 +81,15 @@ import com.ixraro.travelalarm.client.android.ui.widget.AlarmsWidgetProvider;
 import com.ixraro.travelalarm.client.android.ui.widget.AlarmsWidgetRemoteViewsService$WidgetRemoteViewsFactory;
 import com.ixraro.travelalarm.common.domain.DbHelper;
 import com.ixraro.travelalarm.common.domain.SettingsDAO;
+import com.ixraro.travelalarm.common.resource.ConnectionSearchRequest;
 import com.ixraro.travelalarm.common.utils.SettingsHelper;
 
 import dagger.Module;
 import dagger.Provides;
 
 import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
 
 import javax.inject.Provider;
 import javax.inject.Singleton;
@@ -341,17 +344,59 @@ public class ProductionModule {
     public AlarmsAdapter.Factory provideAlarmsAdapterFactory(final Provider<ConnectionPresentationHelper> providerConnectionPresentationHelperProvider) {
         // Keeps the Provider, not a helper, so each adapter the factory creates fetches its helper
         // at creation time.
-        return new ProductionModule$1(this, providerConnectionPresentationHelperProvider);
+        return new AlarmsAdapterFactory(this, providerConnectionPresentationHelperProvider);
     }
 
     @Provides
     public ConnectionAdapter.Factory provideConnectionAdapterFactory(final Provider<ConnectionPresentationHelper> providerConnectionPresentationHelperProvider) {
         // Same pattern as the alarms factory: the helper is fetched per created adapter.
-        return new ProductionModule$2(this, providerConnectionPresentationHelperProvider);
+        return new ConnectionAdapterFactory(this, providerConnectionPresentationHelperProvider);
     }
 
     // Unscoped on purpose: each call yields a new Calendar set to the moment of the call.
     @Provides public Calendar provideCalendar() {
         return Calendar.getInstance();
+    }
+
+    /**
+     * The AlarmsAdapter.Factory returned by provideAlarmsAdapterFactory; it keeps the helper Provider
+     * rather than a helper.
+     */
+    static class AlarmsAdapterFactory implements AlarmsAdapter.Factory {
+        final ProductionModule module;
+        final Provider helperProvider;
+
+        AlarmsAdapterFactory(final ProductionModule module, final Provider helperProvider) {
+            this.module = module;
+            this.helperProvider = helperProvider;
+        }
+
+        @Override
+        public AlarmsAdapter create(Context context, List alarms, Map leftBottomOptions) {
+            // A helper is requested anew for every adapter created; here the helper comes before the
+            // context in the argument list.
+            return new AlarmsAdapter((ConnectionPresentationHelper) helperProvider.get(), context, alarms, leftBottomOptions) ;
+        }
+    }
+
+    /**
+     * The ConnectionAdapter.Factory returned by provideConnectionAdapterFactory; it keeps the helper
+     * Provider rather than a helper.
+     */
+    static class ConnectionAdapterFactory implements ConnectionAdapter.Factory {
+        final ProductionModule module;
+        final Provider helperProvider;
+
+        ConnectionAdapterFactory(final ProductionModule module, final Provider helperProvider) {
+            this.module = module;
+            this.helperProvider = helperProvider;
+        }
+
+        @Override
+        public ConnectionAdapter create(Context context, ConnectionSearchRequest connectionSearchRequest, List connections) {
+            // A helper is requested anew per adapter; unlike AlarmsAdapter, the context comes first
+            // and the helper second.
+            return new ConnectionAdapter(context, (ConnectionPresentationHelper) helperProvider.get(), connectionSearchRequest, connections);
+        }
     }
 }
