@@ -20,8 +20,7 @@ public class ConnectivityUtils {
 	    ConnectivityManager connectivityManager 
 	          = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 	    NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-	    boolean networkUp = false;
-	    networkUp = activeNetworkInfo != null && activeNetworkInfo.isConnected();
+	    boolean networkUp = activeNetworkInfo != null && activeNetworkInfo.isConnected();
 	    // Only the connected case is logged, and only at debug level.
 	    if (networkUp)
 	    	logger.debug("connection alive and ready for use");

@@ -39,7 +39,7 @@ public class AndroidLoggerFactory {
 		switch (loggerType) { 
 		case ANDROID : logger = new AndroidLoggerDirect(tag, cls, logLevel); break;
 		}
-		return (AndroidLogger) logger;
+		return logger;
 	}
 
 	/**

@@ -21,12 +21,12 @@ public class HttpUtil
 	/**
 	 * Convert data stream to text
 	 */
-	private static String readStream(InputStream in, String gzipOn)
+	private static String readStream(InputStream in, String encoding)
 			throws ConnectException
 	{
 		try
 		{
-			return StringUtils.readStream(in, gzipOn);
+			return StringUtils.readStream(in, encoding);
 		}
 		catch (IOException e)
 		{
@@ -34,12 +34,12 @@ public class HttpUtil
 		}
 	}
 
-	public static String postInForeground(String url, byte[] data, Context context, String gzipOn) throws ConnectException
+	public static String postInForeground(String url, byte[] data, Context context, String encoding) throws ConnectException
 	{
-		return postWithRetries(url, data, HttpUtil$Mode.FOREGROUND, context, gzipOn);
+		return postWithRetries(url, data, HttpUtil$Mode.FOREGROUND, context, encoding);
 	}
 
-	public static String postWithRetries(String url, byte[] data, HttpUtil$Mode mode, Context context, String gzipOn) throws ConnectException
+	public static String postWithRetries(String url, byte[] data, HttpUtil$Mode mode, Context context, String encoding) throws ConnectException
 	{
 		logger.debug("doHttpPostRequest using url: {}", url);
 
@@ -51,7 +51,7 @@ public class HttpUtil
 			numTries--;
 			try
 			{
-				resultString = sendPostRequest(url, data, mode, gzipOn);
+				resultString = sendPostRequest(url, data, mode, encoding);
 				break;
 			}
 			catch (ConnectException e)
@@ -102,7 +102,7 @@ public class HttpUtil
 	 * Raw HTTP post request. Try to avoid calling this directly but rather post via a
 	 * retry wrapper
 	 */
-	public static String sendPostRequest(String url, byte[] bytes, HttpUtil$Mode mode, String gzipOn) throws ConnectException
+	public static String sendPostRequest(String url, byte[] bytes, HttpUtil$Mode mode, String encoding) throws ConnectException
 	{
 		logger.debug("conductHttpPostRequest using url: {}", url);
 
@@ -118,7 +118,7 @@ public class HttpUtil
 				throw new ConnectException(ExceptionCause.CONNECTIVITY_ISSUES, message);
 			}
 			reader = request.buffer();
-			return readStream(reader, gzipOn);
+			return readStream(reader, encoding);
 		}
 		catch (HttpRequest.HttpRequestException e)
 		{
