@@ -34,15 +34,15 @@ public class SettingsConverter {
 	 * describeSettings. All four must be reordered together.
 	 */
 	private final static int[] settingNameIds = {
-		R.string.setting_name_followTrain,
-		R.string.setting_name_intercity,
-		R.string.setting_name_regional,
-		R.string.setting_name_sNahverkehr,
-		R.string.setting_name_rNahverkehr,
-		R.string.setting_name_city,
-		R.string.setting_name_taxi,
-		R.string.setting_name_from,
-		R.string.setting_name_via};
+		R.string.setting_name_ice,
+		R.string.setting_name_icEc,
+		R.string.setting_name_ir,
+		R.string.setting_name_local,
+		R.string.setting_name_sBahn,
+		R.string.setting_name_bus,
+		R.string.setting_name_ship,
+		R.string.setting_name_tram,
+		R.string.setting_name_uBahn};
 	
 	public static CharSequence[] getSettingNames(Resources res){
 		List<CharSequence> result = new ArrayList<CharSequence>();
