@@ -77,17 +77,11 @@ implements Serializable {
      */
     public String toString() {
         StringBuilder builder = new StringBuilder("AddOn [title=");
-        String titleText = this.title != null ? this.title : "null";
-        StringBuilder afterTitle = builder.append(titleText).append(",").append("description=");
-        String descriptionText = this.description != null ? this.description : "null";
-        StringBuilder afterDescription = afterTitle.append(descriptionText).append(",").append("price=");
-        String priceText = this.price != null ? this.price : "null";
-        StringBuilder afterPrice = afterDescription.append(priceText).append(",").append("sku=");
-        String skuText = this.sku != null ? this.sku : "null";
-        StringBuilder afterSku = afterPrice.append(skuText).append(",").append("orderId=");
-        String orderIdText = this.orderId != null ? this.orderId : "null";
-        StringBuilder afterOrderId = afterSku.append(orderIdText).append(",").append("purchaseState=");
-        String purchaseStateText = this.purchaseState != null ? this.purchaseState : "null";
-        return afterOrderId.append(purchaseStateText).append("]").toString();
+        builder.append(this.title != null ? this.title : "null").append(",").append("description=");
+        builder.append(this.description != null ? this.description : "null").append(",").append("price=");
+        builder.append(this.price != null ? this.price : "null").append(",").append("sku=");
+        builder.append(this.sku != null ? this.sku : "null").append(",").append("orderId=");
+        builder.append(this.orderId != null ? this.orderId : "null").append(",").append("purchaseState=");
+        return builder.append(this.purchaseState != null ? this.purchaseState : "null").append("]").toString();
     }
 }

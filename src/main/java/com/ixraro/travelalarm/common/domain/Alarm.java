@@ -165,35 +165,20 @@ implements Serializable {
      */
     public String toString() {
         StringBuilder builder = new StringBuilder("Alarm [connectionId=");
-        Object connectionIdText = this.connectionId != null ? this.connectionId : "null";
-        StringBuilder afterConnectionId = builder.append(connectionIdText).append(",").append("start=");
-        Object startText = this.start != null ? Long.valueOf(this.start.getTimeInMillis()) : "null";
-        StringBuilder afterStart = afterConnectionId.append(startText).append(",").append("retries=");
-        Object retriesText = this.retries != null ? this.retries : "null";
-        StringBuilder afterRetries = afterStart.append(retriesText).append(",").append("alarmTime=");
-        Object alarmTimeText = this.alarmTime != null ? this.alarmTime : "null";
-        StringBuilder afterAlarmTime = afterRetries.append(alarmTimeText).append(",").append("notifyConditionDelay=");
-        Object notifyConditionDelayText = this.notifyConditionDelay != null ? this.notifyConditionDelay : "null";
-        StringBuilder afterNotifyConditionDelay = afterAlarmTime.append(notifyConditionDelayText).append(",").append("userNotified=");
-        Object userNotifiedText = this.userNotified != null ? this.userNotified : "null";
-        StringBuilder afterUserNotified = afterNotifyConditionDelay.append(userNotifiedText).append(",").append("notifiedStatus=");
-        String notifiedStatusText = this.notifiedStatus != null ? this.notifiedStatus : "null";
-        StringBuilder afterNotifiedStatus = afterUserNotified.append(notifiedStatusText).append(",").append("notifiedDelay=");
-        Object notifiedDelayText = this.notifiedDelay != null ? this.notifiedDelay : "null";
-        StringBuilder afterNotifiedDelay = afterNotifiedStatus.append(notifiedDelayText).append(",").append("alarmStatus=");
-        String alarmStatusText = this.alarmStatus != null ? this.alarmStatus : "null";
-        StringBuilder afterAlarmStatus = afterNotifiedDelay.append(alarmStatusText).append(",").append("repeatMode=");
-        String repeatModeText = this.repeatMode != null ? this.repeatMode : "null";
-        StringBuilder afterRepeatMode = afterAlarmStatus.append(repeatModeText).append(",").append("repeatPattern=");
-        String repeatPatternText = this.repeatPattern != null ? this.repeatPattern : "null";
-        StringBuilder afterRepeatPattern = afterRepeatMode.append(repeatPatternText).append(",").append("checkResult=");
-        String checkResultText = this.checkResult != null ? this.checkResult : "null";
-        StringBuilder afterCheckResult = afterRepeatPattern.append(checkResultText).append(",").append("trackingEnabled=");
-        Object trackingEnabledText = this.trackingEnabled != null ? this.trackingEnabled : "null";
-        StringBuilder afterTrackingEnabled = afterCheckResult.append(trackingEnabledText).append(",").append("trackingActive=");
-        Object trackingActiveText = this.trackingActive != null ? this.trackingActive : "null";
-        StringBuilder afterTrackingActive = afterTrackingEnabled.append(trackingActiveText).append(",").append("speechNotificationEnabled=");
-        Object speechNotificationEnabledText = this.speechNotificationEnabled != null ? this.speechNotificationEnabled : "null";
-        return afterTrackingActive.append(speechNotificationEnabledText).append("]").toString();
+        builder.append(this.connectionId != null ? this.connectionId : "null").append(",").append("start=");
+        builder.append(this.start != null ? Long.valueOf(this.start.getTimeInMillis()) : "null").append(",").append("retries=");
+        builder.append(this.retries != null ? this.retries : "null").append(",").append("alarmTime=");
+        builder.append(this.alarmTime != null ? this.alarmTime : "null").append(",").append("notifyConditionDelay=");
+        builder.append(this.notifyConditionDelay != null ? this.notifyConditionDelay : "null").append(",").append("userNotified=");
+        builder.append(this.userNotified != null ? this.userNotified : "null").append(",").append("notifiedStatus=");
+        builder.append(this.notifiedStatus != null ? this.notifiedStatus : "null").append(",").append("notifiedDelay=");
+        builder.append(this.notifiedDelay != null ? this.notifiedDelay : "null").append(",").append("alarmStatus=");
+        builder.append(this.alarmStatus != null ? this.alarmStatus : "null").append(",").append("repeatMode=");
+        builder.append(this.repeatMode != null ? this.repeatMode : "null").append(",").append("repeatPattern=");
+        builder.append(this.repeatPattern != null ? this.repeatPattern : "null").append(",").append("checkResult=");
+        builder.append(this.checkResult != null ? this.checkResult : "null").append(",").append("trackingEnabled=");
+        builder.append(this.trackingEnabled != null ? this.trackingEnabled : "null").append(",").append("trackingActive=");
+        builder.append(this.trackingActive != null ? this.trackingActive : "null").append(",").append("speechNotificationEnabled=");
+        return builder.append(this.speechNotificationEnabled != null ? this.speechNotificationEnabled : "null").append("]").toString();
     }
 }
