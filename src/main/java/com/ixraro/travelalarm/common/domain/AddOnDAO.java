@@ -18,46 +18,39 @@ public class AddOnDAO {
     private SQLiteDatabase db;
     private DbHelper dbHelper;
 
-    public AddOnDAO(Context _context) {
-        this.context = _context;
+    public AddOnDAO(Context context) {
+        this.context = context;
     }
 
     /**
      * getColumnIndex returns -1 for a column missing from the projection. That field then keeps
      * its default, which is 0 for id and null for the strings.
      */
-    private AddOn fromCursor(Cursor c) {
-        AddOn t = new AddOn();
-        int indexColumn = c.getColumnIndex("_id");
+    private AddOn fromCursor(Cursor cursor) {
+        AddOn addOn = new AddOn();
+        int indexColumn = cursor.getColumnIndex("_id");
         if (indexColumn != -1) {
-            long id = c.getLong(indexColumn);
-            t.setId(id);
+            addOn.setId(cursor.getLong(indexColumn));
         }
-        if ((indexColumn = c.getColumnIndex("TITLE")) != -1) {
-            String title = c.getString(indexColumn);
-            t.setTitle(title);
+        if ((indexColumn = cursor.getColumnIndex("TITLE")) != -1) {
+            addOn.setTitle(cursor.getString(indexColumn));
         }
-        if ((indexColumn = c.getColumnIndex("DESCRIPTION")) != -1) {
-            String description = c.getString(indexColumn);
-            t.setDescription(description);
+        if ((indexColumn = cursor.getColumnIndex("DESCRIPTION")) != -1) {
+            addOn.setDescription(cursor.getString(indexColumn));
         }
-        if ((indexColumn = c.getColumnIndex("PRICE")) != -1) {
-            String price = c.getString(indexColumn);
-            t.setPrice(price);
+        if ((indexColumn = cursor.getColumnIndex("PRICE")) != -1) {
+            addOn.setPrice(cursor.getString(indexColumn));
         }
-        if ((indexColumn = c.getColumnIndex("SKU")) != -1) {
-            String sku = c.getString(indexColumn);
-            t.setSku(sku);
+        if ((indexColumn = cursor.getColumnIndex("SKU")) != -1) {
+            addOn.setSku(cursor.getString(indexColumn));
         }
-        if ((indexColumn = c.getColumnIndex("ORDERID")) != -1) {
-            String orderId = c.getString(indexColumn);
-            t.setOrderId(orderId);
+        if ((indexColumn = cursor.getColumnIndex("ORDERID")) != -1) {
+            addOn.setOrderId(cursor.getString(indexColumn));
         }
-        if ((indexColumn = c.getColumnIndex("PURCHASESTATE")) != -1) {
-            String purchaseState = c.getString(indexColumn);
-            t.setPurchaseState(purchaseState);
+        if ((indexColumn = cursor.getColumnIndex("PURCHASESTATE")) != -1) {
+            addOn.setPurchaseState(cursor.getString(indexColumn));
         }
-        return t;
+        return addOn;
     }
 
     /**
@@ -70,21 +63,15 @@ public class AddOnDAO {
     /**
      * _id is never written, so update cannot change a row's key and insert cannot choose one.
      */
-    private ContentValues toContentValues(AddOn t) {
-        ContentValues m = new ContentValues();
-        String title = t.getTitle();
-        m.put("TITLE", title);
-        String description = t.getDescription();
-        m.put("DESCRIPTION", description);
-        String price = t.getPrice();
-        m.put("PRICE", price);
-        String sku = t.getSku();
-        m.put("SKU", sku);
-        String orderId = t.getOrderId();
-        m.put("ORDERID", orderId);
-        String purchaseState = t.getPurchaseState();
-        m.put("PURCHASESTATE", purchaseState);
-        return m;
+    private ContentValues toContentValues(AddOn addOn) {
+        ContentValues values = new ContentValues();
+        values.put("TITLE", addOn.getTitle());
+        values.put("DESCRIPTION", addOn.getDescription());
+        values.put("PRICE", addOn.getPrice());
+        values.put("SKU", addOn.getSku());
+        values.put("ORDERID", addOn.getOrderId());
+        values.put("PURCHASESTATE", addOn.getPurchaseState());
+        return values;
     }
 
     public void close() {
@@ -101,17 +88,17 @@ public class AddOnDAO {
      * runs count times.
      */
     public List getAll() {
-        Cursor cur = this.db.query(true, "ADDON", columns, null, null, null, null, null, null);
+        Cursor cursor = this.db.query(true, "ADDON", columns, null, null, null, null, null, null);
         ArrayList<AddOn> result = new ArrayList<AddOn>();
-        cur.moveToFirst();
+        cursor.moveToFirst();
         int i = 0;
-        while (i < cur.getCount()) {
-            AddOn c = this.fromCursor(cur);
-            result.add(c);
-            cur.moveToNext();
+        while (i < cursor.getCount()) {
+            AddOn addOn = this.fromCursor(cursor);
+            result.add(addOn);
+            cursor.moveToNext();
             ++i;
         }
-        cur.close();
+        cursor.close();
         return result;
     }
 
@@ -119,14 +106,14 @@ public class AddOnDAO {
      * Makes at most four attempts, sleeping 500 ms after each of the first three failures. The
      * fourth SQLiteException is rethrown. An interrupt only cuts the current sleep short.
      */
-    public AddOn insert(AddOn _t) {
-        ContentValues initialValues = this.toContentValues(_t);
+    public AddOn insert(AddOn addOn) {
+        ContentValues initialValues = this.toContentValues(addOn);
         int numberOfTries = 4;
         while (numberOfTries > 0) {
             --numberOfTries;
             try {
                 long lastInsertId = this.db.insert("ADDON", null, initialValues);
-                _t.setId(lastInsertId);
+                addOn.setId(lastInsertId);
             }
             catch (SQLiteException e) {
                 if (numberOfTries == 0) {
@@ -140,15 +127,15 @@ public class AddOnDAO {
             }
             break;
         }
-        return _t;
+        return addOn;
     }
 
     /**
      * If the writable database cannot be opened, a read-only one is used. Writes through this DAO
      * are then expected to fail.
      */
-    public void open(int DataVersion) {
-        this.dbHelper = new DbHelper(this.context, DataVersion);
+    public void open(int dbVersion) {
+        this.dbHelper = new DbHelper(this.context, dbVersion);
         try {
             this.db = this.dbHelper.getWritableDatabase();
             return;
@@ -164,17 +151,17 @@ public class AddOnDAO {
      */
     public List query(String[] columns, String where, String sortOrder, String limit) {
         String[] cols = columns != null ? columns : AddOnDAO.columns;
-        Cursor cur = this.db.query(true, "ADDON", cols, where, null, null, null, sortOrder, limit);
+        Cursor cursor = this.db.query(true, "ADDON", cols, where, null, null, null, sortOrder, limit);
         ArrayList<AddOn> result = new ArrayList<AddOn>();
-        cur.moveToFirst();
+        cursor.moveToFirst();
         int i = 0;
-        while (i < cur.getCount()) {
-            AddOn c = this.fromCursor(cur);
-            result.add(c);
-            cur.moveToNext();
+        while (i < cursor.getCount()) {
+            AddOn addOn = this.fromCursor(cursor);
+            result.add(addOn);
+            cursor.moveToNext();
             ++i;
         }
-        cur.close();
+        cursor.close();
         return result;
     }
 
@@ -182,16 +169,16 @@ public class AddOnDAO {
      * Returns true only if at least one row matched the id. It uses the same retry rule as insert:
      * four attempts, a 500 ms pause, and a rethrow on the last failure.
      */
-    public boolean update(long _rowIndex, AddOn _t) {
+    public boolean update(long rowIndex, AddOn addOn) {
         boolean result = false;
-        ContentValues args = this.toContentValues(_t);
+        ContentValues args = this.toContentValues(addOn);
         int numberOfTries = 4;
         while (numberOfTries > 0) {
             --numberOfTries;
             try {
                 // The row index is a long, so the built clause is always numeric, for example
                 // "_id=42".
-                if (this.db.update("ADDON", args, "_id=" + _rowIndex, null) > 0) {
+                if (this.db.update("ADDON", args, "_id=" + rowIndex, null) > 0) {
                     result = true;
                 }
             }
