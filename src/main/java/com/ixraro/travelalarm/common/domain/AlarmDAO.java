@@ -160,18 +160,18 @@ public class AlarmDAO {
     public List<Alarm> findAll() {
         Cursor cursor = database.query(true, "ALARM", columns, null, null, null, null, null, null);
 
-        List<Alarm> usersList = new ArrayList<Alarm>();
+        List<Alarm> alarms = new ArrayList<Alarm>();
 
         cursor.moveToFirst();
 
         for (int i = 0; i < cursor.getCount(); i++) {
-            usersList.add(toAlarm(cursor));
+            alarms.add(toAlarm(cursor));
             cursor.moveToNext();
         }
 
         cursor.close();
 
-        return usersList;
+        return alarms;
     }
 
     /**
@@ -187,18 +187,18 @@ public class AlarmDAO {
 
         Cursor cursor = database.query(true, "ALARM", columns, condition, null, null, null, orderBy, limit);
 
-        List<Alarm> userList = new ArrayList<Alarm>();
+        List<Alarm> alarms = new ArrayList<Alarm>();
 
         cursor.moveToFirst();
 
         for (int i = 0; i < cursor.getCount(); i++) {
-            userList.add(toAlarm(cursor));
+            alarms.add(toAlarm(cursor));
             cursor.moveToNext();
         }
 
         cursor.close();
 
-        return userList;
+        return alarms;
     }
 
     private ContentValues toContentValues(Alarm alarm) {

@@ -160,18 +160,18 @@ public class ConnectionDAO {
         Cursor cursor = database.query(true, "CONNECTION", columns, null, null, null, null, null,
                 null);
 
-        List<Connection> reminders = new ArrayList<Connection>();
+        List<Connection> connections = new ArrayList<Connection>();
 
         cursor.moveToFirst();
 
         for (int i = 0; i < cursor.getCount(); i++) {
-            reminders.add(toConnection(cursor));
+            connections.add(toConnection(cursor));
             cursor.moveToNext();
         }
 
         cursor.close();
 
-        return reminders;
+        return connections;
     }
 
     /**
@@ -188,18 +188,18 @@ public class ConnectionDAO {
         Cursor cursor = database.query(true, "CONNECTION", columns, condition, null, null,
                 null, orderBy, limit);
 
-        List<Connection> reminders = new ArrayList<Connection>();
+        List<Connection> connections = new ArrayList<Connection>();
 
         cursor.moveToFirst();
 
         for (int i = 0; i < cursor.getCount(); i++) {
-            reminders.add(toConnection(cursor));
+            connections.add(toConnection(cursor));
             cursor.moveToNext();
         }
 
         cursor.close();
 
-        return reminders;
+        return connections;
     }
 
     private ContentValues toContentValues(Connection connection) {
