@@ -250,11 +250,10 @@ public class DbHelper extends SQLiteOpenHelper {
      * moves on to the next id.
      */
     private void cancelAlarms(final List<Long> alarmIds) {
-        final List<Long> list = alarmIds;
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
-                for (long id : list) {
+                for (long id : alarmIds) {
                     try {
                         alarmManager.cancelCheckAlarm(id);
                         alarmManager.cancelControlAlarm(id);
