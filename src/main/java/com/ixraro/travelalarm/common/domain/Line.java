@@ -7,14 +7,14 @@ public class Line {
 	/**
 	 * The stops of the line, in the order the train reaches them.
 	 */
-	private List<LineStop> lines;
+	private List<LineStop> stops;
 
-	public List<LineStop> getLines() {
-		return lines;
+	public List<LineStop> getStops() {
+		return stops;
 	}
 
-	public void setLines(List<LineStop> lines) {
-		this.lines = lines;
+	public void setStops(List<LineStop> stops) {
+		this.stops = stops;
 	}
 
 }

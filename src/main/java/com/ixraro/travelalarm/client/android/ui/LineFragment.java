@@ -139,13 +139,13 @@ public class LineFragment extends BaseFragment implements LoaderCallbacks<Line> 
     }
 
     private void populateStops() {
-        if (line != null && line.getLines() != null) {
-            LineStopAdapter adapter = new LineStopAdapter(line.getLines(), getActivity(), connection);
+        if (line != null && line.getStops() != null) {
+            LineStopAdapter adapter = new LineStopAdapter(line.getStops(), getActivity(), connection);
 
             listView.setAdapter(adapter);
 
             // scroll the list so that the stop of the selected connection is centered
-            for (final LineStop ls : line.getLines()) {
+            for (final LineStop ls : line.getStops()) {
                 Calendar calTime = null;
                 if (connType == ConnTypeEnum.ARRIVAL) calTime = ls.getArrivalTime();
                 else calTime = ls.getDepartureTime();
@@ -157,7 +157,7 @@ public class LineFragment extends BaseFragment implements LoaderCallbacks<Line> 
                     // known.
                     listView.post(new Runnable() {
                         public void run() {
-                            int index = line.getLines().indexOf(ls);
+                            int index = line.getStops().indexOf(ls);
                             int height = listView.getHeight() / 2;
                             int offset = 0;
                             View item = listView.getChildAt(0);
@@ -166,7 +166,7 @@ public class LineFragment extends BaseFragment implements LoaderCallbacks<Line> 
                                 // Example: list height 800 and row height 100 put the row's top at
                                 // 400 - 50 = 350, which centres it. The last row uses offset 0, so
                                 // its top lands at 400.
-                                offset = index != (line.getLines().size() - 1) ? item.getHeight() : 0;
+                                offset = index != (line.getStops().size() - 1) ? item.getHeight() : 0;
                                 listView.setSelectionFromTop(index, height - offset / 2);
                             }
                         }

@@ -78,11 +78,11 @@ public class TimetableTest {
         Connection re = (Connection) activity.listView.getAdapter().getItem(1);
         Line line = new LineLoader(activity.mBahnConnector, activity, null, re).loadInBackground();
         List<String> names = new ArrayList<String>();
-        for (com.ixraro.travelalarm.common.domain.LineStop stop : line.getLines()) {
+        for (com.ixraro.travelalarm.common.domain.LineStop stop : line.getStops()) {
             names.add(stop.getName());
         }
         assertEquals(java.util.Arrays.asList("Ulm Hbf", "Ulm Ost", "Aalen Hbf"), names);
-        assertEquals("5", line.getLines().get(1).getArrivalStatus());
+        assertEquals("5", line.getStops().get(1).getArrivalStatus());
     }
 
     static Calendar at(String time) throws Exception {

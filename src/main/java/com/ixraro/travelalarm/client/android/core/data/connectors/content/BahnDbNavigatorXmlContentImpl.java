@@ -448,7 +448,7 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
     SAXParserFactory spf = SAXParserFactory.newInstance();
     spf.setNamespaceAware(true);
     Line line = new Line();
-    line.setLines(new ArrayList());
+    line.setStops(new ArrayList());
 
     try {
 
@@ -503,7 +503,7 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
           logger.debug("line stops: {}", lineStop);
         }
 
-        line.getLines().add(lineStop);
+        line.getStops().add(lineStop);
       }
 
     } catch (ParserConfigurationException pcEx) {
