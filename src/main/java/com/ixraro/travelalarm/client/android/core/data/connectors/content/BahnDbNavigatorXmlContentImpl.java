@@ -71,7 +71,7 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
     SAXParserFactory spf = SAXParserFactory.newInstance();
     spf.setNamespaceAware(true);
 
-    List tsList = new ArrayList();
+    List stopList = new ArrayList();
 
     try {
       SAXParser sp = spf.newSAXParser();
@@ -99,14 +99,14 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
         aStop.setFavorite(false);
 
         if (aStop != null) {
-          tsList.add(aStop);
+          stopList.add(aStop);
         }
 
         if (logger.isTraceEnabled()) {
           logger.trace("stops: {}", aStop);
         }
 
-        // This runs after the stop is already in tsList. Because the list holds the same object,
+        // This runs after the stop is already in stopList. Because the list holds the same object,
         // the changes still appear in the returned list.
         ExtendedStopDao.copyToStop(settings, aStop);
       }
@@ -118,7 +118,7 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
       throw new UnexpectedException(ioEx);
     }
 
-    return tsList;
+    return stopList;
   }
 
   @Override
@@ -146,7 +146,7 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
   }
 
   /**
-   * Replaces each double-quoted value with its XmlEscapers.a() output, re-wrapped in quotes.
+   * Replaces each double-quoted value with its xmlAttributeEscaper() output, re-wrapped in quotes.
    * appendTail copies everything outside quotes unchanged. quoteReplacement is needed because the
    * escaped text may contain '$' or '\', which appendReplacement would otherwise read as group
    * references.
@@ -159,7 +159,7 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
     StringBuffer sbf = new StringBuffer(buffer.length());
     while (matcher.find()) {
       sb.setLength(0);
-      String quoted = (String) matcher.group(1);
+      String quoted = matcher.group(1);
       sb.append("\"").append(XmlEscapers.xmlAttributeEscaper().escape(quoted)).append("\"");
       matcher.appendReplacement(sbf, Matcher.quoteReplacement(sb.toString()));
     }
@@ -230,9 +230,9 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
         applyStatus(parsedConnection, conn);
         daysAdjusted = adjustDays(adjustDays, requestCal, parsedConnection, conn, daysAdjusted);
         applyTransType(parsedConnection, conn);
-        applyTrackInfo(parsedConnection, conn);
+        applyDestination(parsedConnection, conn);
         applyPlatformInfo(parsedConnection, conn);
-        applyProduct(parsedConnection, conn);
+        applyDirection(parsedConnection, conn);
         applyRemark(parsedConnection, conn);
         conn.setConnType(request.getConnType().name());
         conn.setLastChecked((Calendar) mCalendarProvider.get());
@@ -335,7 +335,7 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
    * A blank actual platform falls back to the planned one. The planned values are stored without
    * cleanText.
    */
-  private void applyStopNames(final ParsedLineStop parsedLineStop, final LineStop lineStop) {
+  private void applyPlatform(final ParsedLineStop parsedLineStop, final LineStop lineStop) {
 
     // actual values fall back to the planned ones
     lineStop.setPlatform(parsedLineStop.getPlatform());
@@ -384,11 +384,11 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
     }
   }
 
-  private void applyTrackInfo(final ParsedConnection parsedConnection, Connection conn) {
-    String connTrack = cleanText(parsedConnection.getDestination());
+  private void applyDestination(final ParsedConnection parsedConnection, Connection conn) {
+    String connDestination = cleanText(parsedConnection.getDestination());
 
-    if (connTrack != null) {
-      conn.setDestination(connTrack);
+    if (connDestination != null) {
+      conn.setDestination(connDestination);
     }
   }
 
@@ -400,11 +400,11 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
     }
   }
 
-  private void applyProduct(final ParsedConnection parsedConnection, Connection conn) {
-    String connProduct = cleanText(parsedConnection.getDirection());
+  private void applyDirection(final ParsedConnection parsedConnection, Connection conn) {
+    String connDirection = cleanText(parsedConnection.getDirection());
 
-    if (connProduct != null) {
-      conn.setDirectionId(connProduct);
+    if (connDirection != null) {
+      conn.setDirectionId(connDirection);
     }
   }
 
@@ -457,7 +457,7 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
 
       sp.parse(bis, handler);
 
-      ParsedLine parsedLine = (ParsedLine) handler.getLine();
+      ParsedLine parsedLine = handler.getLine();
 
       logger.debug("found line {}", parsedLine);
 
@@ -481,22 +481,22 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
           DateUtil.parseTime(parsedLineStop.getDepTime(), lineStop.getDepartureTime());
         }
 
-        applyStopNames(parsedLineStop, lineStop);
+        applyPlatform(parsedLineStop, lineStop);
 
         if (!StringUtils.isBlank(parsedLineStop.getArrDelay())) {
-          lineStop.setArrivalDelay(cleanText((String) parsedLineStop.getArrDelay()));
+          lineStop.setArrivalDelay(cleanText(parsedLineStop.getArrDelay()));
         }
 
         if (!StringUtils.isBlank(parsedLineStop.getDepDelay())) {
-          lineStop.setDepartureDelay(cleanText((String) parsedLineStop.getDepDelay()));
+          lineStop.setDepartureDelay(cleanText(parsedLineStop.getDepDelay()));
         }
 
         if (!StringUtils.isBlank(parsedLineStop.getADelay())) {
-          lineStop.setArrivalStatus(cleanText((String) parsedLineStop.getADelay()));
+          lineStop.setArrivalStatus(cleanText(parsedLineStop.getADelay()));
         }
 
         if (!StringUtils.isBlank(parsedLineStop.getDDelay())) {
-          lineStop.setDepartureStatus(cleanText((String) parsedLineStop.getDDelay()));
+          lineStop.setDepartureStatus(cleanText(parsedLineStop.getDDelay()));
         }
 
         if (logger.isDebugEnabled()) {
@@ -512,8 +512,8 @@ public class BahnDbNavigatorXmlContentImpl extends AbstractDbNavigationBahnConte
       throw new UnexpectedException(saxEx);
     } catch (IOException ioEx) {
       throw new UnexpectedException(ioEx);
-    } catch (ParseException ioEx) {
-      throw new UnexpectedException(ioEx);
+    } catch (ParseException parseEx) {
+      throw new UnexpectedException(parseEx);
     }
 
     return line;
