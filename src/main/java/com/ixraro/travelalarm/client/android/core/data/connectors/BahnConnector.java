@@ -15,8 +15,8 @@ import java.util.List;
  */
 public interface BahnConnector {
 	public List<Connection> searchConnections(ConnectionSearchRequest request, Settings settings) throws ConnectException;
-	public List<Connection> readConnections(List<Connection> connection) throws ConnectException;
-	public List<Connection> readConnections(List<Connection> connection, final HttpUtil$Mode mode) throws ConnectException;
+	public List<Connection> readConnections(List<Connection> connections) throws ConnectException;
+	public List<Connection> readConnections(List<Connection> connections, final HttpUtil$Mode mode) throws ConnectException;
 	public List searchStations(String desiredStop) throws ConnectException;
 	public Line readLine(Connection conn) throws ConnectException;
 }

@@ -145,9 +145,9 @@ public class BahnConnectorImpl implements BahnConnector {
 				long timeDiff = Math.abs(
 						conn.getDepartureTime().getTimeInMillis() - desiredConn.getDepartureTime().getTimeInMillis());
 				Boolean destinationMatches = conn.getDestination().equals(desiredConn.getDestination());
-				boolean stopMatches = conn.getName().equals(desiredConn.getName());
+				boolean nameMatches = conn.getName().equals(desiredConn.getName());
 				
-				if(stopMatches && destinationMatches){
+				if(nameMatches && destinationMatches){
 					// An exact time match ends the scan at once.
 					if(timeDiff == 0){
 						equalTimeConn = conn;
@@ -158,7 +158,7 @@ public class BahnConnectorImpl implements BahnConnector {
 						closestConn = conn;
 						equalTrainTimeDiff = timeDiff;
 					}
-				}else if(stopMatches && isWithinFourMinutes(timeDiff)){
+				}else if(nameMatches && isWithinFourMinutes(timeDiff)){
 						logger.debug("name equal and time almost equal : {}, {}", conn, timeDiff);
 						sameNameConnections.add(conn);
 						

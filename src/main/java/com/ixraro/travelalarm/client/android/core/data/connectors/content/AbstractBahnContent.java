@@ -387,7 +387,7 @@ public abstract class AbstractBahnContent implements BahnContent {
 
 	/**
 	 * Trims first, then collapses each run of two or more whitespace characters in the result of
-	 * a(...) into one space. For example, "a   b" becomes "a b", while a single tab or newline is
+	 * unescapeHtml(...) into one space. For example, "a   b" becomes "a b", while a single tab or newline is
 	 * kept. A null input returns null.
 	 */
 	protected static String cleanText(final String text) {

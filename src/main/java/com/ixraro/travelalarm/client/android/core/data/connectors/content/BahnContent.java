@@ -27,7 +27,7 @@ public interface BahnContent {
    */
   List parseStops(byte[] resourceContent, ConnectionSearchRequest request);
 
-  List parseConnections(String resourceContent, ConnectionSearchRequest request, Boolean flag, Context context);
+  List parseConnections(String resourceContent, ConnectionSearchRequest request, Boolean adjustDaysActive, Context context);
 
   Line parseLine(String resourceContent, Connection conn);
 

@@ -39,8 +39,7 @@ public class LineSaxHandler extends DefaultHandler {
     // A new ParsedLine per document, so a reused handler never carries stops over from a previous
     // parse.
     this.line = new ParsedLine();
-    ArrayList<ParsedLineStop> list = new ArrayList<ParsedLineStop>();
-    this.line.setStops(list);
+    this.line.setStops(new ArrayList<ParsedLineStop>());
   }
 
   @Override
