@@ -75,7 +75,7 @@ public class ExtendedConnectionDao extends ConnectionDAO {
     }
 
     public boolean isDeparturePassed(Calendar departure, int minutes) {
-        Calendar now = (Calendar) calendarProvider.get();
+        Calendar now = calendarProvider.get();
         now.add(Calendar.MINUTE, minutes);
 
         return now.after(departure);

@@ -127,11 +127,11 @@ public class ExtendedStopDao extends StopDAO {
     public List<Stop> searchStations(Context context, String stationValue) throws ConnectException {
         List<Stop> list = new ArrayList<Stop>();
 
-        List<Stop> randomSTops = connector.searchStations(stationValue);
-        List<Stop> contextStops = findAll();
+        List<Stop> foundStops = connector.searchStations(stationValue);
+        List<Stop> storedStops = findAll();
 
-        for (Stop stop : randomSTops) {
-            Stop cached = (Stop) CollectionUtils.find(contextStops, matcher, stop);
+        for (Stop stop : foundStops) {
+            Stop cached = (Stop) CollectionUtils.find(storedStops, matcher, stop);
 
             if (cached != null) {
                 list.add(cached);
@@ -258,9 +258,9 @@ public class ExtendedStopDao extends StopDAO {
 
         // Transport flags travel as one encoded Settings string. Starting from defaults gives
         // fields that Stop does not carry their default values.
-        Settings temp = SettingsHelper.createDefault();
-        copyToSettings(stop, temp);
-        String result = SettingsHelper.encode(temp);
+        Settings settings = SettingsHelper.createDefault();
+        copyToSettings(stop, settings);
+        String result = SettingsHelper.encode(settings);
 
         builder.append(",").append("transtypes").append(":\"").append(result).append("\"");
 
@@ -279,26 +279,25 @@ public class ExtendedStopDao extends StopDAO {
         try {
             JSONObject object = new JSONObject(json);
 
-            Object r = object.get("name");
-            stop.setName(r == JSONObject.NULL ? null : ((String) r));
+            Object value = object.get("name");
+            stop.setName(value == JSONObject.NULL ? null : ((String) value));
 
-            r = object.get("lat");
-            stop.setLatitude(r == JSONObject.NULL ? null : ((String) r));
+            value = object.get("lat");
+            stop.setLatitude(value == JSONObject.NULL ? null : ((String) value));
 
-            r = object.get("long");
-            stop.setLongitude(r == JSONObject.NULL ? null : ((String) r));
+            value = object.get("long");
+            stop.setLongitude(value == JSONObject.NULL ? null : ((String) value));
 
-            r = object.get("key");
-            stop.setKey(r == JSONObject.NULL ? null : ((String) r));
+            value = object.get("key");
+            stop.setKey(value == JSONObject.NULL ? null : ((String) value));
 
-            r = object.get("id");
-            stop.setId(((Long) (r == JSONObject.NULL ? null : Long.valueOf((String) r))).longValue());
+            value = object.get("id");
+            stop.setId((value == JSONObject.NULL ? null : Long.valueOf((String) value)).longValue());
 
-            r = object.get("favorite");
-            stop.setFavorite(r == JSONObject.NULL ? null : Boolean.valueOf((String) r));
+            value = object.get("favorite");
+            stop.setFavorite(value == JSONObject.NULL ? null : Boolean.valueOf((String) value));
 
-            r = SettingsHelper.decode((String) object.get("transtypes"));
-            copyToStop((Settings) r, stop);
+            copyToStop(SettingsHelper.decode((String) object.get("transtypes")), stop);
 
         } catch (JSONException e) {
             throw new UnexpectedException(e);
