@@ -54,7 +54,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -279,7 +278,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
     private void updateWidget() {
         // Widget refresh is requested only on API level 14 and above; below that this method does
         // nothing.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             Intent updateIntent = new Intent(context, AlarmsWidgetBackgroundService.class);
             updateIntent.setAction(AlarmsWidgetBackgroundService$Action.UPDATE_ALARMS.name());
             context.startService(updateIntent);
@@ -653,7 +652,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
                         // Monday and Friday give 5 and 2, so 2. With no weekdays set the shift
                         // stays 7. Unlike DAILY, this always moves at least one day.
                         int days = 7;
-                        for (Weekday weekday : (Set<Weekday>) ExtendedAlarmDao.getRepeatDays(alarm)) {
+                        for (Weekday weekday : ExtendedAlarmDao.getRepeatDays(alarm)) {
                             int i = weekday.getCalendarDay() - currDay;
                             if (i <= 0) {
                                 i = i + 7;
@@ -698,7 +697,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
         alarm.setUserNotified(false);
         alarm.setTrackingActive(false);
         alarm.setNotifiedDelay(0);
-        alarm.setNotifiedStatus((String) null); // status = null;
+        alarm.setNotifiedStatus(null); // status = null;
     }
 
     /**
@@ -899,8 +898,8 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
                 message.append(StringUtils.capitalize(res.getString(status.getMessageId())));
         }
 
-        ConnTypeEnum ttType = ConnTypeEnum.valueOf(c.getConnType());
-        String trainTypeString = ConnectionUtils.getConnTypeString(res, ttType);
+        ConnTypeEnum connType = ConnTypeEnum.valueOf(c.getConnType());
+        String trainTypeString = ConnectionUtils.getConnTypeString(res, connType);
 
         // extract a real message from status
         switch (status) {
@@ -992,14 +991,14 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
 
     private void notifyStatusChange(StringBuilder title, StringBuilder message, ConnectionUtils$ConnectionStatus status,
                                     Alarm alarm, Connection connection, Connection connectionDB) {
-        String t = title.toString();
-        String m = message.toString();
-        if (m == null || t == null) {
+        String titleText = title.toString();
+        String messageText = message.toString();
+        if (messageText == null || titleText == null) {
             log.error("Notification is null");
             return;
         }
-        log.debug("Notification: {} : {}", m, t);
-        notifyAlarmStatus(status, m, t, alarm, connectionDB, connection);
+        log.debug("Notification: {} : {}", messageText, titleText);
+        notifyAlarmStatus(status, messageText, titleText, alarm, connectionDB, connection);
     }
 
     /**
@@ -1201,7 +1200,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
         notificationView.setImageViewResource(R.id.image, R.drawable.ic_stat_travelalarm);
         notificationView.setTextViewText(R.id.title, title);
         notificationView.setTextViewText(R.id.text, message);
-        if (Build.VERSION.SDK_INT < 9) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             Integer textColor = NotificationUtils.getTextColor(context);
             notificationView.setTextColor(R.id.title, textColor);
             notificationView.setTextColor(R.id.text, textColor);
@@ -1311,7 +1310,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
         alarm.setUserNotified(false);
         alarm.setTrackingActive(false);
         alarm.setNotifiedDelay(0);
-        alarm.setNotifiedStatus((String) null);
+        alarm.setNotifiedStatus(null);
         alarmDao.update(alarm.getId(), alarm);
     }
 
@@ -1468,7 +1467,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
     }
 
     private void updateWidgetProgress(int alarmCount, int progressCounter, Boolean showProgress) {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             Intent updateIntent = new Intent(context, AlarmsWidgetBackgroundService.class);
             updateIntent.setAction(AlarmsWidgetBackgroundService$Action.UPDATE_PROGRESS.name());
             updateIntent.putExtra(AlarmsWidgetBackgroundService$Param.SHOW_PROGRESS.name(), showProgress);
@@ -1484,14 +1483,14 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
     private class ComparatorDepartureTimeAsc implements Comparator {
 
         @Override
-        public int compare(Object o, Object o2) {
-            return compareDepartureTime((Pair) o, (Pair) o2);
+        public int compare(Object o1, Object o2) {
+            return compareDepartureTime((Pair) o1, (Pair) o2);
         }
 
-        public int compareDepartureTime(Pair displayable1, Pair displayable2) {
+        public int compareDepartureTime(Pair pair1, Pair pair2) {
 
-            Connection c1 = (Connection) displayable1.getSecond();
-            Connection c2 = (Connection) displayable2.getSecond();
+            Connection c1 = (Connection) pair1.getSecond();
+            Connection c2 = (Connection) pair2.getSecond();
 
             return c1.getEffectiveDepartureTime().compareTo(c2.getEffectiveDepartureTime());
         }
