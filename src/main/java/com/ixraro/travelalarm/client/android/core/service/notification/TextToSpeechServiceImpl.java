@@ -138,7 +138,7 @@ public class TextToSpeechServiceImpl implements TextToSpeechService {
 		}
 	}
 
-	final void speak(String sentence, TextToSpeech.OnUtteranceCompletedListener l) {
+	final void speak(String sentence, TextToSpeech.OnUtteranceCompletedListener listener) {
 		logger.debug("speak: {}", sentence);
 		// Held until the sentence is queued, so the completion callback of an earlier sentence
 		// cannot shut the engine down in between.
@@ -150,10 +150,10 @@ public class TextToSpeechServiceImpl implements TextToSpeechService {
 					// after the last queued sentence has finished.
 					String utteranceId = UUID.randomUUID().toString();
 					utteranceIds.add(utteranceId);
-					tts.setOnUtteranceCompletedListener(l);
+					tts.setOnUtteranceCompletedListener(listener);
 					HashMap<String, String> speechParams = new HashMap<String, String>();
-					speechParams.put("utteranceId", utteranceId);
-					speechParams.put("streamType", String.valueOf(AudioManager.STREAM_NOTIFICATION));
+					speechParams.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, utteranceId);
+					speechParams.put(TextToSpeech.Engine.KEY_PARAM_STREAM, String.valueOf(AudioManager.STREAM_NOTIFICATION));
 
 					// QUEUE_ADD plays after speech that is already queued, on the notification
 					// audio stream.
