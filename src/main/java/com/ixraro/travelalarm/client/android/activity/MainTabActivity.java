@@ -71,7 +71,7 @@ public class MainTabActivity extends InitialActivity {
         LOG.info("onCreate");
 
         // layout holding the pager and its title indicator
-        setContentView(2130903088);
+        setContentView(R.layout.main);
         // The layout is set before super.onCreate. The injected preferencesDao and addOnsService
         // are first used after this call.
         super.onCreate(savedInstanceState);
@@ -143,7 +143,7 @@ public class MainTabActivity extends InitialActivity {
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM, ActionBar.DISPLAY_SHOW_CUSTOM);
         ImageView infoImageView = UiUtils.addActionBarImageView(this, actionBar);
         // drawable of the info button
-        infoImageView.setImageResource(2130837659);
+        infoImageView.setImageResource(R.drawable.ic_action_info);
 
         infoImageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,7 +158,7 @@ public class MainTabActivity extends InitialActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         LOG.info("onCreateOptionsMenu");
         // main options menu resource
-        getSupportMenuInflater().inflate(2131689472, menu);
+        getSupportMenuInflater().inflate(R.menu.main_menu, menu);
         return true;
     }
 
@@ -218,8 +218,8 @@ public class MainTabActivity extends InitialActivity {
     }
 
     public static enum Tab {
-        SEARCH(0, 2131230741),
-        ALARMS(1, 2131230742);
+        SEARCH(0, R.string.tab_search),
+        ALARMS(1, R.string.tab_alarms);
 
         public int position;
         // string resource of the tab title

@@ -138,7 +138,7 @@ public class AlarmsFragment extends BaseListFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903066, null);
+        View view = inflater.inflate(R.layout.alarms, null);
         // Fills emptyView, searchNowButton and progressBar, throwing if any is missing. It must
         // run before initViews, which uses them.
         ButterKnife.inject(this,view);
@@ -318,10 +318,10 @@ public class AlarmsFragment extends BaseListFragment {
             return;
         }
 
-        contextMenu.setHeaderTitle(getString(2131230830));
+        contextMenu.setHeaderTitle(getString(R.string.alarm_context_menu_title));
         // The item id is the enum ordinal, and onContextItemSelected matches on the same ordinal.
         contextMenu.add(Menu.NONE, AlarmsFragment$CtxMenuItem.DELETE_ALARM.ordinal(),
-                Menu.NONE, getString(2131230831));
+                Menu.NONE, getString(R.string.alarm_context_menu_delete));
     }
 
     @Override
@@ -341,8 +341,8 @@ public class AlarmsFragment extends BaseListFragment {
             // position.
             final Alarm alarm = (Alarm) alarms.get((int) info.id);
             DeleteAlarmDialog deleteAlarmDialog = new DeleteAlarmDialog(this,
-                    2131230796, 2131230797,
-                    2131230793, android.R.string.cancel,
+                    R.string.delete_alarm_confirm_title, R.string.delete_alarm_confirm_message,
+                    R.string.delete, android.R.string.cancel,
                     alarm);
             deleteAlarmDialog.show(getFragmentManager(), "deleteAlarm");
             result = true;
@@ -355,7 +355,7 @@ public class AlarmsFragment extends BaseListFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         log.debug("onCreateOptionsMenu");
         super.onCreateOptionsMenu(menu, inflater);
-        inflater.inflate(2131689474, menu);
+        inflater.inflate(R.menu.alarms_menu, menu);
         refreshItem = menu.findItem(R.id.refresh);
         filterItem = menu.findItem(R.id.filter);
         sortItem = menu.findItem(R.id.sort);
@@ -409,16 +409,16 @@ public class AlarmsFragment extends BaseListFragment {
             break;
             case R.id.filter_all: {
                 RemoveAllAlarmsDialog removeAllAlarmsDialog = new RemoveAllAlarmsDialog(this,
-                        2131230836, 2131230837,
-                        2131230838, android.R.string.cancel);
+                        R.string.remove_alarms_title, R.string.remove_alarms_message,
+                        R.string.remove_alarms_confirm, android.R.string.cancel);
                 removeAllAlarmsDialog.show(getFragmentManager(), "removeAll");
                 result = true;
             }
             break;
             case R.id.filter_completed: {
                 RemoveElapsedAlarmsDialog removeElapsedAlarmsDialog = new RemoveElapsedAlarmsDialog(this,
-                        2131230836, 2131230837,
-                        2131230838, android.R.string.cancel);
+                        R.string.remove_alarms_title, R.string.remove_alarms_message,
+                        R.string.remove_alarms_confirm, android.R.string.cancel);
                 removeElapsedAlarmsDialog.show(getFragmentManager(), "removeElapsed");
                 result = true;
             }

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.ixraro.android.common.logging.AndroidLoggerFactory;
 import com.ixraro.android.common.logging.Logger;
+import com.ixraro.travelalarm.client.android.R;
 
 /**
  * Static About card showing the EULA. The three TextView fields are filled by
@@ -25,7 +26,7 @@ public class AppInfoEulaFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so the root's layout params are not resolved against
         // container; the caller attaches the returned view.
-        View view = inflater.inflate(2130903069, null);
+        View view = inflater.inflate(R.layout.app_info_eula, null);
         // Must run before the setText calls below, because until then all three TextView fields
         // are null.
         ButterKnife.inject(this, view);
@@ -35,7 +36,7 @@ public class AppInfoEulaFragment extends BaseFragment {
         cardSubTitle.setText("End-User-License-Agreement");
         // The resource text goes through getHtmlText, so markup in it renders as styling rather
         // than as literal tags.
-        cardText.setText(getHtmlText(2131230916));
+        cardText.setText(getHtmlText(R.string.eula_text));
 
         return view;
     }

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.actionbarsherlock.view.MenuItem;
 import com.ixraro.android.common.logging.AndroidLoggerFactory;
 import com.ixraro.android.common.logging.Logger;
+import com.ixraro.travelalarm.client.android.R;
 import com.ixraro.travelalarm.client.android.activity.MainTabActivity;
 import com.ixraro.travelalarm.client.android.ui.utils.NavigationUtils;
 
@@ -36,7 +37,7 @@ public class AppInfoLicensesFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         logger.trace("onCreateView");
-        View view = inflater.inflate(2130903070, null);
+        View view = inflater.inflate(R.layout.app_info_licenses, null);
         // Must come before bindLicenseTexts, which dereferences every injected field.
         ButterKnife.inject(this, view);
         bindLicenseTexts();
@@ -47,19 +48,19 @@ public class AppInfoLicensesFragment extends BaseFragment {
     }
 
     private void bindLicenseTexts() {
-        licenseAbs.setText(getHtmlText(2131230917));
-        licenseAndroid.setText(getHtmlText(2131230917));
-        licenseButterknife.setText(getHtmlText(2131230917));
-        licenseCrouton.setText(getHtmlText(2131230917));
-        licenseDaggerLic.setText(getHtmlText(2131230917));
-        licenseHoloEverywhere.setText(getHtmlText(2131230918));
-        licenseHttpRequest.setText(getHtmlText(2131230919));
-        licenseNineOld.setText(getHtmlText(2131230917));
-        licenseOttoCopyright.setText(getHtmlText(2131230925));
-        licenseOtto.setText(getHtmlText(2131230917));
-        licenseVpi.setText(getHtmlText(2131230917));
-        licenseSwitchBackport.setText(getHtmlText(2131230917));
-        licenseDashclock.setText(getHtmlText(2131230917));
+        licenseAbs.setText(getHtmlText(R.string.license_apache));
+        licenseAndroid.setText(getHtmlText(R.string.license_apache));
+        licenseButterknife.setText(getHtmlText(R.string.license_apache));
+        licenseCrouton.setText(getHtmlText(R.string.license_apache));
+        licenseDaggerLic.setText(getHtmlText(R.string.license_apache));
+        licenseHoloEverywhere.setText(getHtmlText(R.string.license_holoeverywhere));
+        licenseHttpRequest.setText(getHtmlText(R.string.license_httprequest));
+        licenseNineOld.setText(getHtmlText(R.string.license_apache));
+        licenseOttoCopyright.setText(getHtmlText(R.string.copyright_otto));
+        licenseOtto.setText(getHtmlText(R.string.license_apache));
+        licenseVpi.setText(getHtmlText(R.string.license_apache));
+        licenseSwitchBackport.setText(getHtmlText(R.string.license_apache));
+        licenseDashclock.setText(getHtmlText(R.string.license_apache));
     }
 
     @Override

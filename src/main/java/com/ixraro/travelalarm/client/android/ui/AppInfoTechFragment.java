@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.ixraro.android.common.logging.AndroidLoggerFactory;
 import com.ixraro.android.common.logging.Logger;
+import com.ixraro.travelalarm.client.android.R;
 import com.ixraro.travelalarm.client.android.TravelAlarmApp;
 
 /**
@@ -22,13 +23,13 @@ public class AppInfoTechFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903072, null);
+        View view = inflater.inflate(R.layout.app_info_tech, null);
         ButterKnife.inject(this, view);
         setHasOptionsMenu(true);
 
         // Example: with a prefix string of "Version", version name "1.2.0" and code 42, the text
         // reads "Version 1.2.0 - Build 42".
-        versionSubTitle.setText(getString(2131230722) + " " + TravelAlarmApp.getInstance().getVersionName() + " - Build " + TravelAlarmApp.getInstance().getVersionCode());
+        versionSubTitle.setText(getString(R.string.app_info_version_prefix) + " " + TravelAlarmApp.getInstance().getVersionName() + " - Build " + TravelAlarmApp.getInstance().getVersionCode());
 
         return view;
     }

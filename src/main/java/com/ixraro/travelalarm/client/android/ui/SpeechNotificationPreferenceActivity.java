@@ -17,6 +17,7 @@ import com.google.common.base.Strings;
 import com.squareup.otto.Subscribe;
 import com.ixraro.android.common.logging.AndroidLoggerFactory;
 import com.ixraro.android.common.logging.Logger;
+import com.ixraro.travelalarm.client.android.R;
 import com.ixraro.travelalarm.client.android.common.PreferencesDAO;
 import com.ixraro.travelalarm.client.android.core.service.notification.ConnectionSpeechMessage;
 import com.ixraro.travelalarm.client.android.core.service.notification.SpeechNotificationAlarmsEnum;
@@ -67,10 +68,10 @@ public class SpeechNotificationPreferenceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         ActionBar ab = getSupportActionBar();
-        ab.setTitle(2131230949);
+        ab.setTitle(R.string.speech_settings_title);
         ab.setDisplayHomeAsUpEnabled(true);
 
-        setContentView(2130903096);
+        setContentView(R.layout.preference_notification_speech);
         // Must run after setContentView. The view injector looks up each field's view in the
         // inflated layout and throws IllegalStateException if one is missing.
         ButterKnife.inject(this);
@@ -176,10 +177,10 @@ public class SpeechNotificationPreferenceActivity extends BaseActivity {
                     // These ids must match the ones the view injector binds: 2131362036 to
                     // speechNotificationAlarmsInitial and 2131362037 to
                     // speechNotificationAlarmsAll.
-                    case 2131362036:
+                    case R.id.pref_notification_speech_alarms_only_initial:
                         preferencesDao.setSpeechNotificationAlarms(SpeechNotificationAlarmsEnum.ONLY_INITIAL.name());
                         break;
-                    case 2131362037:
+                    case R.id.pref_notification_speech_alarms_all:
                         preferencesDao.setSpeechNotificationAlarms(SpeechNotificationAlarmsEnum.ALL.name());
                         break;
                     // Any other id, including -1 when the group is cleared, leaves the preference

@@ -47,7 +47,7 @@ class SyncAlarmsSwitchTask extends AsyncTask {
 
     protected void showResult(Boolean result) {
         outer.fragment.progressBar.setVisibility(View.GONE);
-        int rid = result ? 2131230844 : 2131230845;
+        int rid = result ? R.string.alarms_switched_on : R.string.alarms_switched_off;
 
         // getString and reloadAlarms need a fragment that is still attached.
         if(outer.fragment.isAdded()) {

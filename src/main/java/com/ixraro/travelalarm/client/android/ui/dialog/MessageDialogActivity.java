@@ -134,7 +134,7 @@ public class MessageDialogActivity extends AndroidActivity {
 
 	if (this.showButtonOk) {
 	    this.actionButton
-		    .setText(getString(2131230725));
+		    .setText(getString(R.string.ok));
 	    this.actionButton.setVisibility(View.VISIBLE);
 
 	    this.actionButton.setOnClickListener(new View.OnClickListener() {

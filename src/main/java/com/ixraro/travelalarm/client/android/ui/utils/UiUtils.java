@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 
 import com.actionbarsherlock.app.ActionBar;
+import com.ixraro.travelalarm.client.android.R;
 
 public class UiUtils {
 
@@ -33,7 +34,7 @@ public class UiUtils {
         LayoutInflater inflate = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent, so the layout root's own layout params are dropped;
         // addActionBarImageView supplies them.
-        ImageView iv = (ImageView)inflate.inflate(2130903062, null);
+        ImageView iv = (ImageView)inflate.inflate(R.layout.action_view, null);
         return iv;
     }
 
@@ -59,7 +60,7 @@ public class UiUtils {
         );
 
         // A single attribute is requested, so its drawable is at index 0.
-        TypedArray array=context.obtainStyledAttributes(new int[]{2130772057});
+        TypedArray array=context.obtainStyledAttributes(new int[]{R.attr.selectableItemBackground});
         Drawable background = array.getDrawable(0);
         array.recycle();
 

@@ -9,6 +9,8 @@ import android.util.AttributeSet;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import com.ixraro.travelalarm.client.android.R;
+
 /**
  * Keeps a checked flag and swaps its background: a fixed resource when checked, and the drawable
  * read at construction otherwise. No extra drawable state is added.
@@ -28,7 +30,7 @@ public class CheckableTextView extends TextView implements Checkable {
      * Read once, so unchecking restores the theme background from construction, not one set later.
      */
     private void readBackgroundFromStyle(Context context) {
-            TypedArray array=context.obtainStyledAttributes(new int[]{2130772057});
+            TypedArray array=context.obtainStyledAttributes(new int[]{R.attr.selectableItemBackground});
             this.defaultBackground = array.getDrawable(0);
             array.recycle();
     }
@@ -38,7 +40,7 @@ public class CheckableTextView extends TextView implements Checkable {
     public void setChecked(boolean checked) {
         this.checked = checked;
         if (checked) {
-            setBackgroundResource(2130837519);
+            setBackgroundResource(R.drawable.checked_background);
         } else {
             // setBackground exists only from API 16; older releases need setBackgroundDrawable.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {

@@ -92,7 +92,7 @@ public class AlarmsWidgetRemoteViewsService$WidgetRemoteViewsFactory implements 
     }
 
     public RemoteViews getViewAt(int position) {
-        RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), 2130903105);
+        RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), R.layout.widget_conn_item);
         ConnectionAndAlarmsViewHolder connectionAndAlarmsViewHolder = new ConnectionAndAlarmsViewHolder(remoteViews);
         Alarm alarm = this.alarms.get(position);
         // A null alarm still yields a row, but that row has no bound data and no click intent.
