@@ -14,7 +14,7 @@ import com.ixraro.travelalarm.client.android.R;
 
 public class AddOnsActivity extends BaseActivity {
 
-    final static AndroidLogger logger4 = AndroidLoggerFactory.getLogger(AddOnsActivity.class);
+    final static AndroidLogger logger = AndroidLoggerFactory.getLogger(AddOnsActivity.class);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -57,7 +57,7 @@ import javax.inject.Inject;
 public class AddOnsFragment extends BaseFragment implements
         AddOnAdapter.OnWannaBuyListener {
 
-    final static Logger logger5 = AndroidLoggerFactory
+    final static Logger logger = AndroidLoggerFactory
             .getLogger(AddOnsFragment.class);
 
     Map<String, AddOn> addOns = new HashMap<String, AddOn>();
@@ -103,7 +103,7 @@ public class AddOnsFragment extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        logger5.trace("onCreateView");
+        logger.trace("onCreateView");
         View view = inflater.inflate(R.layout.addons_fragment, null);
         ButterKnife.inject(this, view);
         setHasOptionsMenu(true);
@@ -153,7 +153,7 @@ public class AddOnsFragment extends BaseFragment implements
         try {
             startActivity(i);
         } catch (ActivityNotFoundException e) {
-            logger5.debug("activity not found for intent : ", i);
+            logger.debug("activity not found for intent : ", i);
             Toast.makeText(getActivity(),
                     getString(R.string.cannot_open_website), Toast.LENGTH_SHORT)
                     .show();
@@ -162,7 +162,7 @@ public class AddOnsFragment extends BaseFragment implements
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        logger5.trace("onActivityCreated");
+        logger.trace("onActivityCreated");
         super.onActivityCreated(savedInstanceState);
     }
 
@@ -200,7 +200,7 @@ public class AddOnsFragment extends BaseFragment implements
         for (AddOnType addOnType : (Set<AddOnType>) addOnTypes) {
             AddOn addOn = addOnsDao.updateAddOn(addOnType, inventory);
             if (addOn == null) {
-                logger5.warn("addon unavailable");
+                logger.warn("addon unavailable");
                 continue;
             }
 
@@ -254,7 +254,7 @@ public class AddOnsFragment extends BaseFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode,
                                  Intent activityIntent) {
-        logger5.debug("onActivityResult(" + requestCode + "," + resultCode + ","
+        logger.debug("onActivityResult(" + requestCode + "," + resultCode + ","
                 + activityIntent);
 
         // Pass on the activity result to the helper for handling
@@ -264,14 +264,14 @@ public class AddOnsFragment extends BaseFragment implements
             // billing...
             super.onActivityResult(requestCode, resultCode, activityIntent);
         } else {
-            logger5.debug("onActivityResult handled by inappBillingService");
+            logger.debug("onActivityResult handled by inappBillingService");
         }
     }
 
     @Override
     public void onDestroy() {
 
-        logger5.trace("onDestroy");
+        logger.trace("onDestroy");
         super.onDestroy();
 
         iabHelper.dispose();
@@ -286,7 +286,7 @@ public class AddOnsFragment extends BaseFragment implements
     }
 
     private void startPurchase(AddOn addOn) {
-        logger5.trace("startPurchase {}", addOn);
+        logger.trace("startPurchase {}", addOn);
         // Set before the flow starts so the purchase listener can name the SKU. It is also set
         // when only the already-purchased toast is shown.
         pendingAddOn = addOn;
@@ -299,7 +299,7 @@ public class AddOnsFragment extends BaseFragment implements
                     .show();
         } else {
 
-            logger5.debug("lauching purchasing ui");
+            logger.debug("lauching purchasing ui");
             // Each purchase gets a new random payload. The listener accepts success only when the
             // returned developer payload equals the latest value, so a result carrying an older
             // payload fails verification.
@@ -312,7 +312,7 @@ public class AddOnsFragment extends BaseFragment implements
     OnIabPurchaseFinishedListener purchaseFinishedListener = new OnIabPurchaseFinishedListener() {
         @Override
         public void onIabPurchaseFinished(IabResult result, Purchase purchase) {
-            logger5.debug("purchase finished: " + result + ", purchase: "
+            logger.debug("purchase finished: " + result + ", purchase: "
                     + purchase);
             // Every failure code except -1005 and 1 shows a dialog and records a failure with the
             // code. -1005 shows a notice only when offline, and 1 passes silently.
@@ -367,7 +367,7 @@ public class AddOnsFragment extends BaseFragment implements
                 }
 
             } else {
-                logger5.debug("purchase successful.");
+                logger.debug("purchase successful.");
                 // A null purchase or a null payload counts as a mismatch and is recorded as -1004.
                 if (!isPayloadMatching(purchase)) {
                     showMessageDialog(R.string.verification_failed_title,
@@ -391,7 +391,7 @@ public class AddOnsFragment extends BaseFragment implements
                     addOnsDao.update(addOn.getId(), addOn);
 
                     if (purchase.getSku().equals(AddOnType.NO_ADS.getSku())) {
-                        logger5.debug("purchased: no ads");
+                        logger.debug("purchased: no ads");
                         onAdsRemoved();
                     }
                     BaseAdapter adapter = ((BaseAdapter) listView.getAdapter());
@@ -435,17 +435,17 @@ public class AddOnsFragment extends BaseFragment implements
      * Every setup failure is tracked.
      */
     private void setupBillingService() {
-        logger5.trace("setupAndQueryBillingService");
+        logger.trace("setupAndQueryBillingService");
         iabHelper
                 .startSetup(new OnIabSetupFinishedListener() {
                     @Override
                     public void onIabSetupFinished(IabResult result) {
                         if (result.isSuccess()) {
-                            logger5.debug(
+                            logger.debug(
                                     "in-app Billing: setup successful {}", result);
                             queryInventory();
                         } else {
-                            logger5.warn("problem setting up in-app Billing: {}", result);
+                            logger.warn("problem setting up in-app Billing: {}", result);
 
                             progressBar.setVisibility(View.GONE);
 
@@ -480,7 +480,7 @@ public class AddOnsFragment extends BaseFragment implements
     final void onAdsRemoved() {
         bus.post(new RemoveAdsEvent());
 
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             Intent intent = new Intent(context, AlarmsWidgetBackgroundService.class);
             intent.setAction(AlarmsWidgetBackgroundService$Action.UPDATE_WIDGET
                     .name());
@@ -492,13 +492,13 @@ public class AddOnsFragment extends BaseFragment implements
         @Override
         public void onQueryInventoryFinished(IabResult result, Inventory foundInventory) {
 
-            logger5.debug("query inventory finished : {}", foundInventory);
+            logger.debug("query inventory finished : {}", foundInventory);
             progressBar.setVisibility(View.GONE);
 
             // getString and the views need an attached fragment, so a late result after detaching
             // is dropped.
             if (!isAdded()) {
-                logger5.warn(" fragment is not added to activity any more");
+                logger.warn(" fragment is not added to activity any more");
                 return;
             }
 
@@ -547,7 +547,7 @@ public class AddOnsFragment extends BaseFragment implements
                 checkOwnedAddOns();
                 refreshList();
 
-                logger5.debug(
+                logger.debug(
                         "initial inventory query finished; enabling main UI.");
 
             }

@@ -48,7 +48,7 @@ public class AlarmTimePickerActivity extends BaseActivity implements OnValueChan
 		ALARM_TIME
 	}
 
-	private static final AndroidLogger logger6 = AndroidLoggerFactory.getLogger(AlarmTimePickerActivity.class);
+	private static final AndroidLogger logger = AndroidLoggerFactory.getLogger(AlarmTimePickerActivity.class);
 
 	private static final Integer defaultMaxValue = 10;
 
@@ -201,7 +201,7 @@ public class AlarmTimePickerActivity extends BaseActivity implements OnValueChan
 			// valueOf throws when CONN_TYPE is missing or is not an enum name.
 			connType = ConnTypeEnum.valueOf(parameters.getString(Parameters.CONN_TYPE.name()));
 
-			logger6.debug("initModel: wrap: {}, initial: {}, min: {}, max: {}",
+			logger.debug("initModel: wrap: {}, initial: {}, min: {}, max: {}",
 					wrapPicker, initValue, minValue, maxValue);
 		}
 	}

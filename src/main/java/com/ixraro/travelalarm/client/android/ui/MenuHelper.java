@@ -17,19 +17,19 @@ public class MenuHelper {
         boolean result = true;
         switch (item.getItemId()) {
             case R.id.action_settings:
-                Intent ii = new Intent(activity, CustomPreferenceActivity.class);
-                activity.startActivity(ii);
+                Intent settingsIntent = new Intent(activity, CustomPreferenceActivity.class);
+                activity.startActivity(settingsIntent);
                 break;
             case R.id.menu_ad_view:
             case R.id.menu_remove_ads:
             case R.id.m_remove_ads:
             case R.id.action_upgrade:
-                Intent ii2 = new Intent(activity, AddOnsActivity.class);
-                activity.startActivity(ii2);
+                Intent upgradeIntent = new Intent(activity, AddOnsActivity.class);
+                activity.startActivity(upgradeIntent);
                 break;
             case R.id.action_addons:
-                Intent ii3 = new Intent(activity, AddOnsActivity.class);
-                activity.startActivity(ii3);
+                Intent addOnsIntent = new Intent(activity, AddOnsActivity.class);
+                activity.startActivity(addOnsIntent);
                 break;
             default:
                 result = false;
