@@ -19,7 +19,7 @@ class ConnectionDetailsFragment$12 implements View.OnClickListener {
   @Override
   public void onClick(final View v) {
     // PopupMenu is only available from API level 11 on
-    if (Build.VERSION.SDK_INT < 11) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
       fragment.getActivity().openContextMenu(fragment.speechSettingsButton);
     } else {
       // The popup is anchored to the pressed button and uses the same settings_menu as the context

@@ -38,14 +38,14 @@ public class AnimationUtils {
 
         // setHasTransientState exists only from API 16. While set, list adapters do not recycle
         // the view. It is cleared in the two callbacks below that check the SDK.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setHasTransientState(true);
         }
         set.addListener(new AnimatorListener() {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     view.setHasTransientState(false);
                 }
                 // The caller's listener is optional. Callbacks are forwarded only when it is
@@ -57,7 +57,7 @@ public class AnimationUtils {
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     view.setHasTransientState(false);
                 }
                 if (listener != null) {

@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import com.ixraro.android.common.analytics.Tracker;
 import com.ixraro.android.common.logging.AndroidLogger;
@@ -17,7 +18,7 @@ import javax.inject.Inject;
  * Lets this class use APIs from level 11 without lint errors; the service itself still skips
  * updates below Ice Cream Sandwich.
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class AlarmsWidgetProvider extends AppWidgetProvider {
 
     private static final AndroidLogger logger = AndroidLoggerFactory.getLogger(AlarmsWidgetProvider.class);
