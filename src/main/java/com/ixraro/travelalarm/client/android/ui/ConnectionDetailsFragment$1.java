@@ -12,8 +12,8 @@ import com.ixraro.travelalarm.client.android.ui.dialog.ConfirmationDialogFragmen
 class ConnectionDetailsFragment$1 extends ConfirmationDialogFragment {
   final ConnectionDetailsFragment fragment;
 
-  ConnectionDetailsFragment$1(ConnectionDetailsFragment fragment, int messageId, int messageId1, int messageId2, int messageId3) {
-    super(messageId, messageId1, messageId2, messageId3);
+  ConnectionDetailsFragment$1(ConnectionDetailsFragment fragment, int titleId, int messageId, int positiveId, int negativeId) {
+    super(titleId, messageId, positiveId, negativeId);
     this.fragment = fragment;
   }
 

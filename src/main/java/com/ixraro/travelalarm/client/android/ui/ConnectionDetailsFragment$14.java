@@ -29,7 +29,7 @@ class ConnectionDetailsFragment$14 implements DialogInterface.OnMultiChoiceClick
     final String text = fragment.formatWeekdays(fragment.weekdays);
     fragment.repeatWeekdaysButton.setText(text);
 
-    final String repeat_pattern = ExtendedAlarmDao.formatRepeatDays(fragment.weekdays);
-    fragment.alarm.setRepeatPattern(repeat_pattern);
+    final String repeatPattern = ExtendedAlarmDao.formatRepeatDays(fragment.weekdays);
+    fragment.alarm.setRepeatPattern(repeatPattern);
   }
 }

@@ -3,7 +3,6 @@ package com.ixraro.travelalarm.client.android.ui.widget;
 import com.ixraro.travelalarm.common.domain.Alarm;
 import com.ixraro.travelalarm.common.domain.Connection;
 
-import java.util.Calendar;
 import java.util.Comparator;
 
 /**
@@ -28,14 +27,8 @@ class AlarmsWidgetRemoteViewsService$WidgetRemoteViewsFactory$AlarmComparatorDep
      * Calendar.compareTo compares instants in milliseconds.
      */
     public int compareDepartureTime(Alarm lhs, Alarm rhs) {
-        AlarmsWidgetRemoteViewsService$WidgetRemoteViewsFactory factoryForLhs = this.factory;
-        Long lhsConnectionId = lhs.getConnectionId();
-        Connection connection = factoryForLhs.connectionsById.get(lhsConnectionId);
-        AlarmsWidgetRemoteViewsService$WidgetRemoteViewsFactory factoryForRhs = this.factory;
-        Long rhsConnectionId = rhs.getConnectionId();
-        Connection connection2 = factoryForRhs.connectionsById.get(rhsConnectionId);
-        Calendar calendar = connection.getDepartureTime();
-        Calendar calendar2 = connection2.getDepartureTime();
-        return calendar.compareTo(calendar2);
+        Connection lhsConnection = this.factory.connectionsById.get(lhs.getConnectionId());
+        Connection rhsConnection = this.factory.connectionsById.get(rhs.getConnectionId());
+        return lhsConnection.getDepartureTime().compareTo(rhsConnection.getDepartureTime());
     }
 }
