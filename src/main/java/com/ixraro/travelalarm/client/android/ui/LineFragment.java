@@ -56,7 +56,7 @@ public class LineFragment extends BaseFragment implements LoaderCallbacks<Line> 
 
     @Override
     public void onLoadFinished(Loader<Line> loader, Line data) {
-        onLineLoaded(loader, (Line) data);
+        onLineLoaded(loader, data);
     }
 
     @Override
