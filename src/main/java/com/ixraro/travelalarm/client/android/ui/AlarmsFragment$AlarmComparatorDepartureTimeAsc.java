@@ -22,8 +22,8 @@ class AlarmsFragment$AlarmComparatorDepartureTimeAsc implements Comparator {
      * alarm without a loaded connection goes last.
      */
     public int compareByDeparture(Alarm a1, Alarm a2) {
-        Connection conn1 = (Connection) (fragment.connectionsByAlarmId.get(a1.getConnectionId()));
-        Connection conn2 = (Connection) (fragment.connectionsByAlarmId.get(a2.getConnectionId()));
+        Connection conn1 = (Connection) (fragment.connectionsById.get(a1.getConnectionId()));
+        Connection conn2 = (Connection) (fragment.connectionsById.get(a2.getConnectionId()));
         if (conn1 == null || conn2 == null) {
             return conn1 == conn2 ? 0 : conn1 == null ? 1 : -1;
         }

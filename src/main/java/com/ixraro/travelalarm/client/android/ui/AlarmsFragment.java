@@ -90,7 +90,7 @@ public class AlarmsFragment extends BaseListFragment {
     List alarms;
     // Keys are the alarms' connection ids. Entries are overwritten on reload but never cleared
     // here.
-    Map connectionsByAlarmId = new HashMap();
+    Map connectionsById = new HashMap();
 
     @Inject
     AlarmsAdapter.Factory alarmsAdapterFactory;
@@ -122,10 +122,10 @@ public class AlarmsFragment extends BaseListFragment {
 
     private ImageView backgroundView;
 
-    // Keyed by connection id, like connectionsByAlarmId.
-    private ConcurrentHashMap alarmsById = new ConcurrentHashMap();
+    // Keyed by connection id, like connectionsById.
+    private ConcurrentHashMap alarmsByConnectionId = new ConcurrentHashMap();
 
-    // The default order is departure time, which reads connectionsByAlarmId, so that map must be
+    // The default order is departure time, which reads connectionsById, so that map must be
     // filled before any sort.
     private Comparator sortComparator = new AlarmsFragment$AlarmComparatorDepartureTimeAsc(this);
 
@@ -211,7 +211,7 @@ public class AlarmsFragment extends BaseListFragment {
     // is passed on as is.
     final void showAlarmDetails(Alarm alarm) {
 
-        Connection conn = (Connection) connectionsByAlarmId.get(alarm.getConnectionId());
+        Connection conn = (Connection) connectionsById.get(alarm.getConnectionId());
 
         log.debug("view alarm, conn : {}", conn);
 
@@ -227,22 +227,22 @@ public class AlarmsFragment extends BaseListFragment {
         log.debug("onItemClick: deleting alarm ({}) : {}", alarm.getId(),
                 alarm.toString());
         travelAlarmService.deleteAlarm(alarm);
-        connectionsByAlarmId.remove(alarm.getConnectionId());
-        alarmsById.remove(alarm.getConnectionId());
+        connectionsById.remove(alarm.getConnectionId());
+        alarmsByConnectionId.remove(alarm.getConnectionId());
         updateMenuItems();
         getSherlockActivity().invalidateOptionsMenu();
     }
 
     // Replaces the list and fills both maps before sorting, because the departure sort reads
-    // connectionsByAlarmId. An alarm without a connection is sorted last.
+    // connectionsById. An alarm without a connection is sorted last.
     private void loadAlarms() {
         alarms = alarmDao.findAll();
         for (Iterator iterator = alarms.iterator(); iterator.hasNext();) {
             Alarm alarm = (Alarm) iterator.next();
             Long connectionId = alarm.getConnectionId();
             Connection conn = connectionDao.findById(connectionId.longValue());
-            connectionsByAlarmId.put(connectionId, conn);
-            alarmsById.put(connectionId, alarm);
+            connectionsById.put(connectionId, conn);
+            alarmsByConnectionId.put(connectionId, alarm);
         }
         sortAlarms();
     }
@@ -285,10 +285,10 @@ public class AlarmsFragment extends BaseListFragment {
         AlarmsAdapter listAdapter = ((AlarmsAdapter) getListAdapter());
         if (listAdapter == null) {
             setListAdapter(alarmsAdapterFactory.create(getActivity(), alarms,
-                    connectionsByAlarmId));
+                    connectionsById));
         } else {
             listAdapter.setAlarms(alarms);
-            listAdapter.setConnections(connectionsByAlarmId);
+            listAdapter.setConnections(connectionsById);
             if(highlightedAlarm != null) {
                 listAdapter.setAnimatingAlarm(highlightedAlarm);
                 scrollToAlarm(highlightedAlarm);
@@ -441,7 +441,7 @@ public class AlarmsFragment extends BaseListFragment {
     final void deleteElapsedAlarms() {
         for (Iterator iterator = alarms.iterator(); iterator.hasNext();) {
             final Alarm alarm = (Alarm) iterator.next();
-            Connection conn = (Connection) connectionsByAlarmId.get(alarm.getConnectionId());
+            Connection conn = (Connection) connectionsById.get(alarm.getConnectionId());
             // Deletes only alarms whose connection isElapsed reports as elapsed. The list is
             // reloaded once, after the loop.
             if (connectionDao.isDeparturePassed(conn, -1)) {
@@ -528,7 +528,7 @@ public class AlarmsFragment extends BaseListFragment {
                     log.debug("connection not null");
                     // Keyed by the connection's own id, which is the same key space as the alarms'
                     // connection ids.
-                    connectionsByAlarmId.put(event.getConnection().getId(), event.getConnection());
+                    connectionsById.put(event.getConnection().getId(), event.getConnection());
                 }
                 listAdapter.clearProgressVisible(event.getAlarm().getId());
                 getActivity().runOnUiThread(new AlarmFinishedRunnable(this, listAdapter));
