@@ -81,7 +81,7 @@ public final class ConnectionDetailsFragment$$InjectAdapter extends Binding<Conn
 
   @Override
   public void injectMembers(ConnectionDetailsFragment object) {
-    object.mConnectionManager = connectionDaoBinding.get();
+    object.mConnectionDao = connectionDaoBinding.get();
     object.mAlarmDao = alarmDaoBinding.get();
     object.mTravelAlarmService = travelAlarmServiceBinding.get();
     object.mTextToSpeechService = textToSpeechServiceBinding.get();

@@ -108,7 +108,7 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
     @Inject
     TravelAlarmService mTravelAlarmService;
     @Inject
-    ExtendedConnectionDao mConnectionManager;
+    ExtendedConnectionDao mConnectionDao;
     @Inject
     ExtendedAlarmDao mAlarmDao;
     /**
@@ -222,9 +222,9 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
 
         // ButterKnife throws IllegalStateException here if any required view is missing from the
         // layout.
-        final View fragment = inflater.inflate(R.layout.fragment_conn_details, null);
-        ButterKnife.inject(this, fragment);
-        return fragment;
+        final View view = inflater.inflate(R.layout.fragment_conn_details, null);
+        ButterKnife.inject(this, view);
+        return view;
     }
 
     @Override
@@ -396,8 +396,6 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
     }
 
     final void pickAlarmTime() {
-        Connection connection = this.connection;
-        Alarm alarm = this.alarm;
         // The pair holds the allowed minimum and maximum alarm time for the next trip. An empty
         // pair means no alarm time can be offered.
         Pair minMax = mTravelAlarmService.calculateNextTrip(connection.getEffectiveDepartureTime());
@@ -430,7 +428,7 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
         logger.trace("updateViews");
         updateConnectionViews(connection);
 
-        boolean hasAlarm = mConnectionManager.isDeparturePassed(connection, 10);
+        boolean hasAlarm = mConnectionDao.isDeparturePassed(connection, 10);
 
         updateAlarmFields();
 
@@ -537,7 +535,7 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
         ConnectionUtils$ConnectionStatus connectionStatus = ConnectionUtils.getConnectionStatus(connection);
         // When this check finds alarms, the delay reason, refresh and share are hidden and the
         // check messages are suppressed.
-        boolean useNextAlarm = mConnectionManager.isDeparturePassed(connection, -1);
+        boolean useNextAlarm = mConnectionDao.isDeparturePassed(connection, -1);
         // This must run before the switch below, because it fills delayReasonText, which
         // updateDelayReason reads.
         bindConnectionAndAlarms(connection, connectionStatus);
@@ -840,7 +838,7 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
         logger.debug("onButtonCreate");
 
         if (connection != null && isRepeatValid()) {
-            final Connection existingConn = mConnectionManager.findByKey(connection);
+            final Connection existingConn = mConnectionDao.findByKey(connection);
             if (existingConn != null) {
                 ConnTypeEnum connType = ConnTypeEnum.valueOf(existingConn.getConnType());
                 Toast.makeText(
@@ -854,9 +852,9 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
                 mTravelAlarmService.createAlarm(alarm, connection);
                 Toast.makeText(getActivity().getApplicationContext(), getResources().getString(R.string.creating_alarm_toast_message), Toast.LENGTH_SHORT).show();
 
-                final Intent pendingIntent = buildAlarmsTabIntent();
-                pendingIntent.putExtra(ConnectionDetailsFragment$Result.SAVED_ALARM.name(), alarm);
-                launchAndFinish(pendingIntent);
+                final Intent intent = buildAlarmsTabIntent();
+                intent.putExtra(ConnectionDetailsFragment$Result.SAVED_ALARM.name(), alarm);
+                launchAndFinish(intent);
             }
         }
 
@@ -883,12 +881,12 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
             // A non-zero id is reloaded by id. Id 0 is instead matched by content against stored
             // connections.
             if (connection.getId() != 0) {
-                final Connection existingConn = mConnectionManager.findById(connection.getId());
+                final Connection existingConn = mConnectionDao.findById(connection.getId());
                 if (existingConn != null) {
                     connection = existingConn;
                 }
             } else {
-                final Connection existingConn = mConnectionManager.findByKey(connection);
+                final Connection existingConn = mConnectionDao.findByKey(connection);
 
                 // the connection is already stored: show its alarm instead of creating a new one
                 if (existingConn != null) {
@@ -952,8 +950,8 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
 
                     // Warns about existing alarms for this connection. The expired-alarm notice
                     // stays until it is dismissed.
-                    if (mConnectionManager.isDeparturePassed(connection, 10)) {
-                        if (mConnectionManager.isDeparturePassed(connection)) {
+                    if (mConnectionDao.isDeparturePassed(connection, 10)) {
+                        if (mConnectionDao.isDeparturePassed(connection)) {
 
                             CroutonUtils.showCrouton(getActivity(),
                                     String.format(getResources().getString(R.string.expired_alarm_exists), connDisplayName, connTypeLabel),
@@ -1131,26 +1129,26 @@ public class ConnectionDetailsFragment extends BaseFragment implements LoaderMan
             ConnectionUtils.getConnTypeString(getResources(), this.connection);
             final String connTypeLabel = ConnectionUtils.getConnTypeLabel(getResources(), this.connection);
             final String singularName = ConnectionUtils.getSingularName(getResources(), this.connection);
-            final String time = this.connection.getStart();
+            final String start = this.connection.getStart();
 
             final String connName = this.connection.getName() + " " + connTypeLabel + " "
                     + this.connection.getDestination();
 
             final String departureTime = DateUtil.formatTime(this.connection.getEffectiveDepartureTime());
-            String connStatusText = getString(R.string.share_status_text, singularName, connName, time,
+            String connStatusText = getString(R.string.share_status_text, singularName, connName, start,
                     departureTime);
             switch (status) {
                 case ON_TIME:
                     connStatusText = String.format(getString(R.string.share_status_onschedule_text), connName,
-                            singularName + " " + time, departureTime);
+                            singularName + " " + start, departureTime);
                     break;
                 case DELAYED:
                     connStatusText = String.format(getString(R.string.share_status_delayed_text), connName,
-                            connection.getStatus(), singularName + " " + time, departureTime);
+                            connection.getStatus(), singularName + " " + start, departureTime);
                     break;
                 case CANCELED:
                     connStatusText = getString(R.string.share_status_cancelled_text, connName, singularName + " "
-                            + time, departureTime);
+                            + start, departureTime);
                     break;
                 default:
                     break;

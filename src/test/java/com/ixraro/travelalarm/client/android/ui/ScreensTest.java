@@ -107,7 +107,7 @@ public class ScreensTest {
         server.trainInMinutes(90, "0");
         ConnectionDetailsFragment created = Trips.createAlarmOnNextDeparture();
         Intent tabs = started(created.getActivity(), MainTabActivity.class);
-        created.mConnectionManager.delete(((Alarm) tabs.getSerializableExtra(ConnectionDetailsFragment$Result.SAVED_ALARM.name())).getConnectionId());
+        created.mConnectionDao.delete(((Alarm) tabs.getSerializableExtra(ConnectionDetailsFragment$Result.SAVED_ALARM.name())).getConnectionId());
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, tabs).setup().get();
         final ListView list = (ListView) main.findViewById(android.R.id.list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);

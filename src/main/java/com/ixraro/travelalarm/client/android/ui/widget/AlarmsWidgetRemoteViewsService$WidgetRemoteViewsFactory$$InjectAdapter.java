@@ -45,7 +45,7 @@ public final class AlarmsWidgetRemoteViewsService$WidgetRemoteViewsFactory$$Inje
     @Override
     public void injectMembers(AlarmsWidgetRemoteViewsService$WidgetRemoteViewsFactory object) {
         object.mAlarmDao = alarmDaoBinding.get();
-        object.mConnectionManager = connectionDaoBinding.get();
+        object.mConnectionDao = connectionDaoBinding.get();
         object.mConnPresHelper = presentationHelperBinding.get();
     }
 }

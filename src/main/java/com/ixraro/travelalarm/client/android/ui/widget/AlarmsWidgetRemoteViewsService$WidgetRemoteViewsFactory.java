@@ -43,7 +43,7 @@ public class AlarmsWidgetRemoteViewsService$WidgetRemoteViewsFactory implements 
     @Inject
     ExtendedAlarmDao mAlarmDao;
     @Inject
-    ExtendedConnectionDao mConnectionManager;
+    ExtendedConnectionDao mConnectionDao;
     @Inject
     ConnectionPresentationHelper mConnPresHelper;
 
@@ -59,7 +59,7 @@ public class AlarmsWidgetRemoteViewsService$WidgetRemoteViewsFactory implements 
     private void reloadAlarms() {
         AlarmsWidgetRemoteViewsService.logger.debug("reloadAlarms");
         this.alarms = this.mAlarmDao.findAll();
-        List<Connection> connections = this.mConnectionManager.findAll();
+        List<Connection> connections = this.mConnectionDao.findAll();
         Iterator iterator = connections.iterator();
         while (iterator.hasNext()) {
             Connection connection = (Connection)iterator.next();
