@@ -19,9 +19,9 @@ class ScrollToAlarmRunnable implements Runnable {
     public void run() {
         Alarm selected = null;
         for (Iterator iterator = fragment.alarms.iterator(); iterator.hasNext();) {
-            Alarm alarm2 = (Alarm) iterator.next();
-            if(fragment.highlightedAlarm != null && alarm2.getId() == fragment.highlightedAlarm.getId()) {
-                selected = alarm2;
+            Alarm alarm = (Alarm) iterator.next();
+            if(fragment.highlightedAlarm != null && alarm.getId() == fragment.highlightedAlarm.getId()) {
+                selected = alarm;
             }
         }
         if(selected != null) {

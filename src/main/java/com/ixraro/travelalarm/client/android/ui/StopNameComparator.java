@@ -6,8 +6,8 @@ import java.util.Comparator;
 
 final class StopNameComparator implements Comparator {
     @Override
-    public int compare(Object stoo1, Object stoo2) {
-        return compareStops((Stop) stoo1, (Stop) stoo2);
+    public int compare(Object stop1, Object stop2) {
+        return compareStops((Stop) stop1, (Stop) stop2);
     }
 
     /**

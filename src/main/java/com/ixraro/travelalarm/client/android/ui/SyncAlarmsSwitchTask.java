@@ -11,10 +11,10 @@ import com.ixraro.travelalarm.client.android.ui.utils.CroutonUtils;
  */
 class SyncAlarmsSwitchTask extends AsyncTask {
 
-    final AlarmsSwitchCheckedListener outer;
+    final AlarmsSwitchCheckedListener listener;
 
-    SyncAlarmsSwitchTask(AlarmsSwitchCheckedListener lst) {
-        outer = lst;
+    SyncAlarmsSwitchTask(AlarmsSwitchCheckedListener listener) {
+        this.listener = listener;
     }
 
 
@@ -27,32 +27,32 @@ class SyncAlarmsSwitchTask extends AsyncTask {
     }
 
     protected void onPreExecute() {
-        outer.fragment.progressBar.setVisibility(View.VISIBLE);
+        listener.fragment.progressBar.setVisibility(View.VISIBLE);
         // The progress range is the alarm count when enabled and twice that when disabled, so 5
         // alarms give 5 or 10. Progress arrives through AlarmsSwitchProgressEvent.
-        if(outer.fragment.alarmsEnabled) {
-            outer.fragment.progressBar.setMax(outer.fragment.alarms.size());
+        if(listener.fragment.alarmsEnabled) {
+            listener.fragment.progressBar.setMax(listener.fragment.alarms.size());
         } else {
-            outer.fragment.progressBar.setMax(outer.fragment.alarms.size() * 2);
+            listener.fragment.progressBar.setMax(listener.fragment.alarms.size() * 2);
         }
-        outer.fragment.progressBar.setProgress(0);
+        listener.fragment.progressBar.setProgress(0);
     }
 
 
     protected Boolean syncAlarmsSwitch(Void... params) {
         // Runs on the background thread and overwrites the fragment's alarmsEnabled.
-        outer.fragment.alarmsEnabled = outer.fragment.travelAlarmService.toggleAllAlarmsOnOff();
-        return outer.fragment.alarmsEnabled;
+        listener.fragment.alarmsEnabled = listener.fragment.travelAlarmService.toggleAllAlarmsOnOff();
+        return listener.fragment.alarmsEnabled;
     }
 
     protected void showResult(Boolean result) {
-        outer.fragment.progressBar.setVisibility(View.GONE);
+        listener.fragment.progressBar.setVisibility(View.GONE);
         int rid = result ? R.string.alarms_switched_on : R.string.alarms_switched_off;
 
         // getString and reloadAlarms need a fragment that is still attached.
-        if(outer.fragment.isAdded()) {
-            CroutonUtils.showCrouton(outer.fragment.getActivity(), outer.fragment.getString(rid), 3000, R.id.alarmsLayout);
-            outer.fragment.reloadAlarms();
+        if(listener.fragment.isAdded()) {
+            CroutonUtils.showCrouton(listener.fragment.getActivity(), listener.fragment.getString(rid), 3000, R.id.alarmsLayout);
+            listener.fragment.reloadAlarms();
         }
     }
 }
