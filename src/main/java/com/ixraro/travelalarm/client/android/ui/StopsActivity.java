@@ -138,8 +138,8 @@ public class StopsActivity extends BaseActivity implements LoaderManager.LoaderC
         } else if (action.equals(Intent.ACTION_VIEW)) {
             // The live-search suggestion carries the stop in the extra data key. It is parsed back
             // into a Stop, stored, and the screen closes without showing a list.
-            String stwView = intent.getStringExtra(SearchManager.EXTRA_DATA_KEY);
-            Stop stop = ExtendedStopDao.fromJson(stwView);
+            String stopJson = intent.getStringExtra(SearchManager.EXTRA_DATA_KEY);
+            Stop stop = ExtendedStopDao.fromJson(stopJson);
             saveStop(stop);
             mTracker.trackView("/stops/liveSearch");
             finish();

@@ -65,7 +65,7 @@ public final class TravelAlarmDashClockExtension$$InjectAdapter extends Binding<
     @Override
     public void injectMembers(TravelAlarmDashClockExtension object) {
         object.mAlarmDao = alarmDaoBinding.get();
-        object.mConnectionManager = connectionDaoBinding.get();
+        object.mConnectionDao = connectionDaoBinding.get();
         object.mTravelAlarmService = serviceBinding.get();
         object.mPreferencesDAO = preferencesBinding.get();
         object.mTracker = trackerBinding.get();

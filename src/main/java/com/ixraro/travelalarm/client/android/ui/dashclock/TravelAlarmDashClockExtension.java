@@ -41,7 +41,7 @@ public class TravelAlarmDashClockExtension extends DashClockExtension {
     @Inject
     ExtendedAlarmDao mAlarmDao;
     @Inject
-    ExtendedConnectionDao mConnectionManager;
+    ExtendedConnectionDao mConnectionDao;
     @Inject
     TravelAlarmService mTravelAlarmService;
     @Inject
@@ -74,7 +74,7 @@ public class TravelAlarmDashClockExtension extends DashClockExtension {
 
         List alarms = mAlarmDao.findAll();
 
-        List<Connection> connections = mConnectionManager.findAll();
+        List<Connection> connections = mConnectionDao.findAll();
         // This must come before the sort, because the comparator looks connections up here.
         for (Connection c : connections) {
             connectionsById.put(c.getId(), c);
