@@ -318,8 +318,8 @@ public class ConnectionSearchResultsActivity extends BaseActivity implements Loa
 	
     @Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		MenuItem item1 = menu.findItem(R.id.menu_search_type);
-		updateSearchTypeItem(item1);
+		MenuItem searchTypeItem = menu.findItem(R.id.menu_search_type);
+		updateSearchTypeItem(searchTypeItem);
 		MenuItem removeAdsMenuItem = menu.findItem(R.id.menu_remove_ads);
         // The item becomes visible only when showAds is true. Otherwise it keeps the visibility
         // from the menu resource.
