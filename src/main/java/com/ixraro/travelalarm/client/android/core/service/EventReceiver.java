@@ -87,14 +87,14 @@ public class EventReceiver extends BroadcastReceiver {
         int intervalInMinutes = 6;
         startTime.add(Calendar.MINUTE, intervalInMinutes);
 
-        Intent allarmReceiverIntent = new Intent(context,
+        Intent alarmReceiverIntent = new Intent(context,
                 WakefulTravelAlarmServiceStarter.class);
-        allarmReceiverIntent.setAction(TravelAlarmBackgroundService.Action.ALARM_RECALCULATE.name());
+        alarmReceiverIntent.setAction(TravelAlarmBackgroundService.Action.ALARM_RECALCULATE.name());
 
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so a repeat call
         // replaces the pending alarm instead of adding another.
         PendingIntent recurringReminder = PendingIntent.getBroadcast(context,
-                0, allarmReceiverIntent,
+                0, alarmReceiverIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         // RTC_WAKEUP uses wall-clock time and wakes the device when it fires.

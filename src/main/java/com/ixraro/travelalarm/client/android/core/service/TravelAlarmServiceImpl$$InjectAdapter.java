@@ -81,7 +81,7 @@ public final class TravelAlarmServiceImpl$$InjectAdapter extends Binding<TravelA
         object.connectionDao = (com.ixraro.travelalarm.client.android.core.data.db.ExtendedConnectionDao)connectionDaoBinding.get();
         object.alarmDao = (com.ixraro.travelalarm.client.android.core.data.db.ExtendedAlarmDao)alarmDaoBinding.get();
         object.alarmManager = (com.ixraro.travelalarm.client.android.core.service.alarm.AlarmManager)alarmManagerBinding.get();
-        object.notficationManager = (com.ixraro.travelalarm.client.android.core.service.notification.NotificationManager)notificationManagerBinding.get();
+        object.notificationManager = (com.ixraro.travelalarm.client.android.core.service.notification.NotificationManager)notificationManagerBinding.get();
         object.context = (android.content.Context)contextBinding.get();
         object.res = (android.content.res.Resources)resourcesBinding.get();
         object.mTracker = (com.ixraro.android.common.analytics.Tracker)trackerBinding.get();

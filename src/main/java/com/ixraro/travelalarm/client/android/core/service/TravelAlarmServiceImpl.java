@@ -88,7 +88,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
     AlarmManager alarmManager;
 
     @Inject
-    NotificationManager notficationManager;
+    NotificationManager notificationManager;
 
     @Inject
     Context context;
@@ -132,7 +132,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
 
         cancelControlAlarm(alarm);
 
-        notficationManager.cancel(alarm.getId());
+        notificationManager.cancel(alarm.getId());
 
         boolean alarmDeleted = alarmDao.delete(alarm.getId());
         if (!alarmDeleted) {
@@ -495,7 +495,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
         alarm.setCheckResult(CheckResultEnum.NONE.name());
         alarmDao.update(alarm.getId(), alarm);
 
-        notficationManager.cancel(alarm.getId());
+        notificationManager.cancel(alarm.getId());
         // reschedules the next alarm when in repeat mode
         rescheduleRepeating(connection, alarm);
 
@@ -796,7 +796,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
             appendStatusText(message, status, connectionResponse);
 
             if (PropertyLoader.getInstance().getBooleanProperty(TravelAlarmApp.AppProperties.DEV_TRACE_NOTIFICATION.getPropertyName())) {
-                notficationManager.notifyTrace(title.toString() + " " + message.toString(), title.toString(), message.toString());
+                notificationManager.notifyTrace(title.toString() + " " + message.toString(), title.toString(), message.toString());
             }
 
             // only notify if the connection has not elapsed
@@ -1211,7 +1211,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
         // make sure that alarm exists before we notify the user, could have been
         // deleted by the user in the meantime
         if (alarmExists(alarm.getId())) {
-            notficationManager.notifyError(text, notificationView, alarm, connection);
+            notificationManager.notifyError(text, notificationView, alarm, connection);
 
             if (!alarm.getUserNotified()) {
                 alarm.setUserNotified(true);
@@ -1231,7 +1231,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
         String tickerText = titleContent + " | " + textContent;
 
         if (alarmExists(alarm.getId())) {
-            notficationManager.notifyStatus(tickerText, titleContent, textContent, alarm, connectionResponse);
+            notificationManager.notifyStatus(tickerText, titleContent, textContent, alarm, connectionResponse);
 
             if (!alarm.getUserNotified()) {
                 alarm.setUserNotified(true);
@@ -1282,7 +1282,7 @@ public class TravelAlarmServiceImpl implements TravelAlarmService {
     public void deactivateAlarm(Alarm alarm) {
         log.debug("deactivate alarm : {}", alarm);
 
-        notficationManager.cancel(alarm.getId());
+        notificationManager.cancel(alarm.getId());
         cancelCheckAlarm(alarm);
         resetAlarmFlags(alarm);
     }
