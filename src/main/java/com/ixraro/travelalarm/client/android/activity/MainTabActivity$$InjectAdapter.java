@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Injector Adapter for {@link MainTabActivity}.
  * <p><code><pre>
  * activity.preferencesDao = preferencesDao;
- * activity.layoutInflator = layoutInflator;
+ * activity.layoutInflater = layoutInflater;
  * activity.addOnsService = addOnsService;
  * activity.adManager = adManager;
  * </pre></code>
@@ -68,8 +68,8 @@ public final class MainTabActivity$$InjectAdapter extends Binding<MainTabActivit
 	@Override
 	public void injectMembers(MainTabActivity object) {
 		object.preferencesDao = preferencesDaoBinding.get();
-		// Assigns the field under its declared spelling, layoutInflator.
-		object.layoutInflator = layoutInflaterBinding.get();
+		// Assigns the field under its declared spelling, layoutInflater.
+		object.layoutInflater = layoutInflaterBinding.get();
 		object.addOnsService = addOnsServiceBinding.get();
 		object.adManager = adManagerBinding.get();
 		// Superclass fields are filled after the four fields of this class.

@@ -51,7 +51,7 @@ public class MainTabActivity extends InitialActivity {
     PreferencesDAO preferencesDao;
 
     @Inject
-    LayoutInflater layoutInflator;
+    LayoutInflater layoutInflater;
 
     @Inject
     AddOnsService addOnsService;

@@ -92,15 +92,15 @@ public class ConnectionPresentationHelper {
 
 		// valueOf throws if the stored type name is null or not a ConnTypeEnum constant.
 		ConnTypeEnum connType = ConnTypeEnum.valueOf(connection.getConnType());
-		String connTypString = ConnectionUtils
+		String connTypeString = ConnectionUtils
 			.getConnTypeString(context.getResources(), connType);
 
 		// A non-blank stationIndex replaces the start station after the type label.
 		if (!StringUtils.isBlank(stationIndex)) {
-			holder.setStartText(connTypString + " " + stationIndex);
+			holder.setStartText(connTypeString + " " + stationIndex);
 		}
 		else {
-			holder.setStartText(connTypString + " " + connection.getStart());
+			holder.setStartText(connTypeString + " " + connection.getStart());
 		}
 
 	}
