@@ -387,8 +387,8 @@ public abstract class AbstractBahnContent implements BahnContent {
 
 	/**
 	 * Trims first, then collapses each run of two or more whitespace characters in the result of
-	 * unescapeHtml(...) into one space. For example, "a   b" becomes "a b", while a single tab or newline is
-	 * kept. A null input returns null.
+	 * unescapeHtml(...) into one space. For example, "a   b" becomes "a b", while a single tab or
+	 * newline is kept. A null input returns null.
 	 */
 	protected static String cleanText(final String text) {
 		return text != null ? StringEscapeUtils.unescapeHtml(text.trim()).replaceAll(
