@@ -68,7 +68,6 @@ public final class MainTabActivity$$InjectAdapter extends Binding<MainTabActivit
 	@Override
 	public void injectMembers(MainTabActivity object) {
 		object.preferencesDao = preferencesDaoBinding.get();
-		// Assigns the field under its declared spelling, layoutInflater.
 		object.layoutInflater = layoutInflaterBinding.get();
 		object.addOnsService = addOnsServiceBinding.get();
 		object.adManager = adManagerBinding.get();
